@@ -1,0 +1,45 @@
+package com.cyroza.android.engineer.activity.main.pserson;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.cyroza.android.engineer.R;
+
+/**
+ * Binds the activity's pull-to-refresh layout and list by id, and clears both fields on unbind.
+ */
+public class MyEvaluateListActivity_ViewBinding implements Unbinder {
+    private MyEvaluateListActivity target;
+
+    @UiThread
+    public MyEvaluateListActivity_ViewBinding(MyEvaluateListActivity target) {
+        // Views are looked up under the window's decor view, so the layout must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MyEvaluateListActivity_ViewBinding(MyEvaluateListActivity target, View source) {
+        this.target = target;
+
+        target.ptrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptrClassicFrameLayout, "field 'ptrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.rv_evaluateList = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rv_evaluateList'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyEvaluateListActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ptrClassicFrameLayout = null;
+        target.rv_evaluateList = null;
+    }
+}

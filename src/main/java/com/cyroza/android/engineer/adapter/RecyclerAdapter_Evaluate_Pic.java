@@ -1,0 +1,79 @@
+package com.cyroza.android.engineer.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyroza.android.engineer.R;
+
+import java.util.List;
+
+/**
+ * A grid of evaluation pictures with one square image cell per list entry; the entry values
+ * themselves are never read.
+ */
+public class RecyclerAdapter_Evaluate_Pic extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private LayoutInflater inflater;
+    private List<Integer> dataList;
+    private Context context;
+
+    public RecyclerAdapter_Evaluate_Pic(Context context, List<Integer> dataList) {
+        inflater = LayoutInflater.from(context);
+        this.dataList = dataList;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        final ChildViewHolder childHolder = (ChildViewHolder) holder;
+
+        // Before each draw, sets the image height to its measured width so every cell is square;
+        // for example, 120 px wide becomes 120 px tall. Returning true lets the draw go ahead.
+        ViewTreeObserver vto = childHolder.iv_evaluatePic.getViewTreeObserver();
+        vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                int height = childHolder.iv_evaluatePic.getMeasuredWidth();
+                ViewGroup.LayoutParams para = childHolder.iv_evaluatePic.getLayoutParams();
+                para.height = height;
+                childHolder.iv_evaluatePic.setLayoutParams(para);
+                return true;
+            }
+        });
+
+        childHolder.iv_evaluatePic.setImageResource(R.drawable.gj_input_clear);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_evaluate_pic, parent, false);
+        return new ChildViewHolder(view);
+    }
+
+    class ChildViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.iv_evaluatePic)
+        ImageView iv_evaluatePic;
+
+        public ChildViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+
+}
