@@ -1,0 +1,13 @@
+package com.cyroza.android.engineer.common.jsonbean.response;
+
+public class RecoverPriceResponse {
+    private String price;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}
