@@ -45,7 +45,11 @@ public abstract class ServerTestBase {
 
     @BeforeClass
     public static void startServer() {
-        StubServer.start(8089);
+        try {
+            StubServer.start(8089);
+        } catch (IllegalStateException e) {
+            System.out.println("using the replacement server already running on port 8089");
+        }
     }
 
     @Before

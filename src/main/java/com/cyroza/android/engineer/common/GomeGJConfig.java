@@ -12,4 +12,6 @@ public class GomeGJConfig {
     public static final long TIMEOUT = 15000L;
     // 列表每页条数
     public static final int NORMAL_PAGE_SIZE = 10;
+    // 推送服务的应用 key
+    public static final String PUSH_API_KEY = "engineer-push";
 }

@@ -1,6 +1,5 @@
 package com.cyroza.android.engineer.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -54,18 +53,18 @@ public class BaseUtil {
     /**
      * 判断返回结果是否为登录失效：失效时清除登录状态并跳转登录页，返回false
      */
-    public static boolean valLogin(Activity activity, String response) {
+    public static boolean valLogin(Context context, String response) {
         BaseResultBean resultBean = JSON.parseObject(response, BaseResultBean.class);
         if (resultBean.getRpco() != RPCO_NOT_LOGIN) {
             return true;
         }
         SharedPreferencesUtil.setPrefString("skey", "");
         SharedPreferencesUtil.setPrefBoolean("isLogin", false);
-        showToast(activity, resultBean.getMsg());
-        Intent intent = new Intent(activity, LoginActivity.class);
+        showToast(context, resultBean.getMsg());
+        // 清空任务栈后打开登录页
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        activity.finish();
+        context.startActivity(intent);
         return false;
     }
 }

@@ -47,6 +47,7 @@ import com.cyroza.android.engineer.adapter.RecyclerAdapter_Repair_Fault;
 import com.cyroza.android.engineer.adapter.listener.ItemClickListener_Upload_Img;
 import com.cyroza.android.engineer.adapter.move.RecyclerAdapter_Move_Machine;
 import com.cyroza.android.engineer.common.CommonURLPart;
+import com.cyroza.android.engineer.common.GomeGJConfig;
 import com.cyroza.android.engineer.common.jsonbean.BaseResultBean;
 import com.cyroza.android.engineer.common.jsonbean.response.BdGeoCoderResponse;
 import com.cyroza.android.engineer.common.jsonbean.response.EngineerUploadImgResponse;
@@ -281,7 +282,7 @@ public class OrderDetailActivity extends BaseActivity {
             params.put("ret_coordtype", "gcj02ll");
         }
         params.put("output", "json");
-        GomeGJOkhttpUtils.gomeOkhttpUtils_Get("http://api.map.baidu.com/geocoder/v2/", params, new GomeGJCallBack() {
+        GomeGJOkhttpUtils.gomeOkhttpUtils_Get(GomeGJConfig.MAP_API_URL + "/geocoder/v2/", params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showShortToast(e.getMessage());
@@ -1187,7 +1188,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // coordinate system.
                 params.put("ret_coordtype", "gcj02ll");
                 params.put("output", "json");
-                GomeGJOkhttpUtils.gomeOkhttpUtils_Get("http://api.map.baidu.com/geocoder/v2/", params, new GomeGJCallBack() {
+                GomeGJOkhttpUtils.gomeOkhttpUtils_Get(GomeGJConfig.MAP_API_URL + "/geocoder/v2/", params, new GomeGJCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showShortToast(e.getMessage());

@@ -1,9 +1,9 @@
 package com.cyroza.android.engineer.activity.main.order;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +17,6 @@ import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.activity.BaseActivity;
 import com.cyroza.android.engineer.view.IndicatorView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +29,7 @@ public class PicShowActivity extends BaseActivity {
 
     @BindView(R.id.proshow_indicatView)
     IndicatorView proshow_indicatView;
-    List<String> pathList = new ArrayList<>();
+    List<String> pathList;
 
     private ViewPagerAdapter adapter;
 
@@ -43,10 +42,7 @@ public class PicShowActivity extends BaseActivity {
     @Override
     protected void initData() {
         pos = getIntent().getIntExtra("position", 0);
-        List<String> data = getIntent().getStringArrayListExtra("pathList");
-        if (data != null) {
-            pathList = data;
-        }
+        pathList = getIntent().getStringArrayListExtra("pathList");
         initViewPager();
     }
 
