@@ -12,6 +12,7 @@ import com.cyroza.android.engineer.common.CommonURLPart;
 import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.utils.RsaUtils;
 import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,7 +27,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.Data;
@@ -96,14 +96,15 @@ public abstract class ServerTestBase {
         return started[0];
     }
 
-    /** Logs in on the server the way LoginActivity does and keeps the session in the app. */
+    /** Logs in on the server the way LoginActivity does (through the app's client, so its cookie
+     *  store keeps the session cookie) and keeps the session in the app. */
     public static void login() {
         try {
             Map<String, Object> request = new HashMap<>();
             request.put("userName", USER);
             request.put("pwd", RsaUtils.encryptDataByPublicKey(PASSWORD.getBytes(),
                     RsaUtils.keyStrToPublicKey(Constants.RSA_PUBLIC_KEY)));
-            String reply = new OkHttpClient().newCall(new Request.Builder().url(CommonURLPart.URL_LOGIN)
+            String reply = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(CommonURLPart.URL_LOGIN)
                     .post(RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(request)))
                     .build()).execute().body().string();
             JSONObject body = JSON.parseObject(reply).getJSONObject("body");
