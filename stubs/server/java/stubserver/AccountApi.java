@@ -92,6 +92,7 @@ public class AccountApi {
                 || !sms.getString("code").equals(r.param("code"))) {
             return Reply.fail("验证码错误，请重新输入");
         }
+        sms.put("verified", true); // setPwd sends only the mobile and needs this mark
         return Reply.ok(null, "验证成功");
     }
 
@@ -100,10 +101,15 @@ public class AccountApi {
         if (!engineer().getString("mobile").equals(r.param("mob"))) {
             return Reply.fail("该手机号未注册");
         }
+        JSONObject sms = Data.seed().getJSONObject("smsCodes").getJSONObject(r.param("mob"));
+        if (sms == null || !sms.getBooleanValue("verified")) {
+            return Reply.fail("请先验证手机号");
+        }
         if (pwd == null) {
             return Reply.fail("密码格式错误");
         }
         engineer().put("password", pwd);
+        Data.seed().getJSONObject("smsCodes").remove(r.param("mob"));
         return Reply.ok(null, "设置成功");
     }
 
