@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
 
 /**
  * Starts the app in its host here: the launcher MainActivity under Robolectric, against the
@@ -18,6 +21,15 @@ import java.util.concurrent.Callable;
  * reaches. Run by the README's start command; not one of the tests.
  */
 public class AppHost extends ServerTestBase {
+
+    @BeforeClass
+    public static void startServer() {
+        try {
+            StubServer.start(8089);
+        } catch (IllegalStateException e) {
+            System.out.println("using the replacement server already running on port 8089");
+        }
+    }
 
     @Test
     public void run() throws Exception {

@@ -45,11 +45,7 @@ public abstract class ServerTestBase {
 
     @BeforeClass
     public static void startServer() {
-        try {
-            StubServer.start(8089);
-        } catch (IllegalStateException e) {
-            System.out.println("using the replacement server already running on port 8089");
-        }
+        StubServer.start(8089);
     }
 
     @Before
