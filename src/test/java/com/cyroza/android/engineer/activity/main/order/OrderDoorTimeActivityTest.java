@@ -1,0 +1,92 @@
+package com.cyroza.android.engineer.activity.main.order;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.cyroza.android.engineer.R;
+import com.cyroza.android.engineer.ServerTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import stubserver.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderDoorTimeActivityTest extends ServerTestBase {
+
+    /** Taps the row with the text in the drawer's list. */
+    private static void pick(final OrderDoorTimeActivity activity, final String text) {
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_select);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (text.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_orderTypeName)).getText().toString())) {
+                        list.getChildAt(i).performClick();
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void newVisitTimeShowsOnTheDetail() {
+        login();
+        final OrderDetailActivity detail = OrderDetailActivityTest.open("GJ2026120001", null, 1);
+        detail.findViewById(R.id.tv_updateDoorTime).performClick();
+        Intent request = shadowOf(detail).getNextStartedActivity();
+        final OrderDoorTimeActivity activity = Robolectric.buildActivity(OrderDoorTimeActivity.class, request).setup().get();
+        assertFalse(activity.findViewById(R.id.btnSubmit).isEnabled());
+
+        // check: the hours need a date first; the date picker opens
+        activity.findViewById(R.id.linear_doorStartTime).performClick();
+        waitForToast("请先选择上门日期");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog dateDialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dateDialog.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return day.equals(text(activity.getWindow().getDecorView(), R.id.tv_selectDoorDate));
+            }
+        });
+
+        activity.findViewById(R.id.linear_doorStartTime).performClick();
+        pick(activity, "10:00");
+        activity.findViewById(R.id.linear_doorEndTime).performClick();
+        pick(activity, "12:00");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals(day + " 10:00-12:00", Data.orders().getJSONArray("orders").getJSONObject(0).getString("doorTime"));
+
+        shadowOf(detail).receiveResult(request, shadowOf(activity).getResultCode(), null);
+        final String shown = "上门时间：" + day + " 10:00-12:00";
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown.equals(text(detail.getWindow().getDecorView(), R.id.tv_doorTime));
+            }
+        });
+    }
+}
