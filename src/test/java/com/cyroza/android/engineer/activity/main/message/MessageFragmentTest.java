@@ -1,0 +1,64 @@
+package com.cyroza.android.engineer.activity.main.message;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyroza.android.engineer.MainActivity;
+import com.cyroza.android.engineer.R;
+import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MessageFragmentTest extends ServerTestBase {
+
+    /** Logs in, opens the app and the 消息 tab, and waits for the seeded messages. */
+    public static RecyclerView openMessages(MainActivity main, final int rows) {
+        main.findViewById(R.id.tv_tabMessage).performClick();
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                list = f.getView().findViewById(R.id.rv_data);
+            }
+        }
+        final RecyclerView rv = list;
+        // the fragment starts its first load 150 ms after setRefAndLoad()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows + 1
+                && rv.findViewHolderForAdapterPosition(1) != null);
+        return rv;
+    }
+
+    @Test
+    public void listsTheMessagesAndOpensTheOrder() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = openMessages(main, 8);
+        assertEquals("4", text(main.getWindow().getDecorView(), R.id.tv_messageCount));
+
+        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("派单通知", text(newest, R.id.tv_messageTitle));
+        assertEquals("订单号：GJ2026120022", text(newest, R.id.tv_orderNo));
+        assertEquals("设备：小天鹅 TG100 洗衣机", text(newest, R.id.tv_orderPro));
+        assertEquals("上门时间：2026-12-21 14:00-17:00", text(newest, R.id.tv_doorTime));
+        // a move-and-refill message carries "order|sub"
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = waitForStarted(main);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("GJ2026120016", detail.getStringExtra("orderId"));
+        assertEquals("GJ2026120016-01", detail.getStringExtra("orderIdSub"));
+        assertEquals(19, detail.getIntExtra("orderType", 0));
+
+        list.scrollToPosition(3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("催单通知", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_messageTitle));
+    }
+}
