@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessageFragmentTest extends ServerTestBase {
 
-    /** Logs in, opens the app and the 消息 tab, and waits for the seeded messages. */
+    /** Opens the 消息 tab and waits until its list shows that many messages. */
     public static RecyclerView openMessages(MainActivity main, final int rows) {
         main.findViewById(R.id.tv_tabMessage).performClick();
         RecyclerView list = null;
