@@ -80,13 +80,16 @@ public class OrderDoorTimeActivityTest extends ServerTestBase {
         });
         assertEquals(day + " 10:00-12:00", Data.orders().getJSONArray("orders").getJSONObject(0).getString("doorTime"));
 
+        // the detail reloads, ending with its service photos
+        final RecyclerView photos = (RecyclerView) detail.findViewById(R.id.rv_uploadPic);
+        final RecyclerView.Adapter<?> before = photos.getAdapter();
         shadowOf(detail).receiveResult(request, shadowOf(activity).getResultCode(), null);
-        final String shown = "上门时间：" + day + " 10:00-12:00";
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shown.equals(text(detail.getWindow().getDecorView(), R.id.tv_doorTime));
+                return photos.getAdapter() != before;
             }
         });
+        assertEquals("上门时间：" + day + " 10:00-12:00", text(detail.getWindow().getDecorView(), R.id.tv_doorTime));
     }
 }
