@@ -14,6 +14,7 @@ import com.cyroza.android.engineer.utils.RsaUtils;
 import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -51,6 +52,18 @@ public abstract class ServerTestBase {
     @Before
     public void resetServer() {
         Data.reset();
+    }
+
+    /** Lets this test's requests finish here: a reply landing in the next test (a 401 there) would log it out. */
+    @After
+    public void finishRequests() {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads). */

@@ -53,7 +53,7 @@ public class MyPushMessageReceiverTest extends ServerTestBase {
         ((EditText) login.findViewById(R.id.et_userName)).setText(USER);
         ((EditText) login.findViewById(R.id.et_userPwd)).setText(PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
-        waitForStarted(login);
+        waitFor(login::isFinishing); // the started-activity queue still holds the launcher's log-in screen
         assertEquals(channelId, engineer().getString("channelId"));
 
         PushManager.stopWork(app);
