@@ -1,0 +1,134 @@
+package com.cyroza.android.engineer.activity.main.order.move;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cyroza.android.engineer.R;
+import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MovePlanAndPartsTest extends ServerTestBase {
+    private static final String ORDER = "GJ2026120016";
+
+    private OrderDetailActivity detail;
+
+    private void openDetail() {
+        login();
+        Intent intent = new Intent().putExtra("orderId", ORDER).putExtra("orderIdSub", ORDER + "-01").putExtra("orderType", 19);
+        detail = start(OrderDetailActivity.class, intent);
+        waitForText(detail, R.id.tv_needPay, "待收款：￥0.00");
+    }
+
+    /** Starts the screen that from asked for with startActivityForResult. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** Hands the finished screen's result back to the one that started it, as the system does. */
+    private static void back(Activity to, final Activity finished) {
+        waitFor(finished::isFinishing);
+        ShadowActivity s = shadowOf(finished);
+        shadowOf(to).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
+    }
+
+    private static void waitForText(final Activity a, final int id, final String value) {
+        waitFor(() -> value.equals(text(a.getWindow().getDecorView(), id)));
+    }
+
+    private static View row(final View list, int listId, final int position) {
+        final RecyclerView rv = (RecyclerView) list.findViewById(listId);
+        waitFor(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 6000);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View row(Activity a, int listId, int position) {
+        return row(a.getWindow().getDecorView(), listId, position);
+    }
+
+    private static JSONObject order() {
+        for (Object o : Data.orders().getJSONArray("orders")) {
+            if (ORDER.equals(((JSONObject) o).getString("orderId"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void planIsEditedWithAServiceAndASurcharge() {
+        openDetail();
+        detail.findViewById(R.id.tv_edit).performClick();
+        ModifyMoveMachineMethodActivity modify = next(detail, ModifyMoveMachineMethodActivity.class);
+        View own = row(modify, R.id.rv_moveMethod, 0);
+        assertEquals("服务：空调移机", text(own, R.id.tv_moveName));
+        own.findViewById(R.id.iv_delete).performClick();
+        waitForToast("用户下单方案不可删除");
+
+        modify.findViewById(R.id.btn_addMethod).performClick();
+        AddMoveMachineMethodActivity add = next(modify, AddMoveMachineMethodActivity.class);
+        row(add, R.id.rv_moveMethod, 0).performClick(); // 服务项目
+        add.findViewById(R.id.btn_submit).performClick();
+        waitForToast("您的方案还未选择完整");
+        row(row(add, R.id.rv_moveMethod, 1), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 空调移机
+        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 1.5匹及以下挂机
+        row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // R22补氟
+        waitFor(() -> "¥250.00".equals(text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice)));
+        row(add, R.id.rv_moveMethod, 6).findViewById(R.id.tv_num_add).performClick();
+        add.findViewById(R.id.btn_submit).performClick();
+        back(modify, add);
+        assertEquals("合计：¥750.00", text(row(modify, R.id.rv_moveMethod, 2), R.id.tv_allPrice));
+
+        row(modify, R.id.rv_moveMethod, 2).findViewById(R.id.linear_otherPrice).performClick();
+        AddOtherPriceActivity other = next(modify, AddOtherPriceActivity.class);
+        row(other, R.id.rv_otherPriceMethod, 0).performClick(); // 高空作业费
+        ((EditText) row(other, R.id.rv_otherPriceMethod, 1).findViewById(R.id.et_price)).setText("80");
+        other.findViewById(R.id.btn_submit).performClick();
+        back(modify, other);
+        assertEquals("类型：高空作业费", text(row(modify, R.id.rv_moveMethod, 2), R.id.tv_moveName));
+
+        modify.findViewById(R.id.tv_barRight).performClick();
+        back(detail, modify);
+        waitForText(detail, R.id.tv_needPay, "待收款：￥580.00");
+        assertEquals("数量：2", text(row(detail, R.id.rv_orderData, 1), R.id.tv_moveNum));
+        assertEquals("金额：¥80.00", text(row(detail, R.id.rv_orderData, 2), R.id.tv_moveSpec));
+        JSONArray lines = order().getJSONArray("flist");
+        assertEquals("R22补氟", lines.getJSONObject(1).getString("freezing"));
+        assertEquals("580.00", order().getString("payNeeded"));
+    }
+
+    @Test
+    public void partsOfALineAreEdited() {
+        openDetail();
+        row(detail, R.id.rv_orderData, 0).findViewById(R.id.tv_editPart).performClick();
+        AddPartActivity parts = next(detail, AddPartActivity.class);
+        View pipe = row(parts, R.id.rv_parts, 0);
+        assertEquals("配件名称：铜管", text(pipe, R.id.tv_partName));
+        pipe.findViewById(R.id.iv_add).performClick();
+        parts.findViewById(R.id.btn_submit).performClick();
+        waitForToast("修改配件成功");
+        back(detail, parts);
+        waitForText(detail, R.id.tv_needPay, "待收款：￥60.00");
+        assertEquals("配件：铜管", text(row(row(detail, R.id.rv_orderData, 0), R.id.rv_parts, 0), R.id.tv_partName));
+        assertEquals(1, order().getJSONArray("flist").getJSONObject(0).getJSONArray("fittList").size());
+    }
+}
