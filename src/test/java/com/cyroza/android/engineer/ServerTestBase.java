@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -57,12 +58,15 @@ public abstract class ServerTestBase {
         Data.reset();
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    /**
+     * Runs the main looper, its clock keeping pace with the wait (delayed posts fall due), until
+     * the condition holds (replies arrive on OkHttp's threads).
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 if (condition.call()) {
                     return;
                 }

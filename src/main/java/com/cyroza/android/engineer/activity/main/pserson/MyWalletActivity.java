@@ -90,6 +90,12 @@ public class MyWalletActivity extends BaseActivity {
             }
         });
         rv_data.setLayoutManager(new LinearLayoutManager(this));
+        tv_getMoney.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getMoney();
+            }
+        });
     }
 
     @Override
