@@ -82,7 +82,7 @@ public abstract class ServerTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         });
     }

@@ -12,12 +12,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.adapter.header.NoDataViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.LoadMoreViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.OnLoadMoreListener;
+import com.cyroza.android.engineer.common.jsonbean.response.UserCommentListResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +29,7 @@ import java.util.List;
 public class RecyclerAdapter_Evaluate_LoadMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
-    private List<Integer> dataList;
+    private List<UserCommentListResponse> dataList;
     private Context context;
 
     /**
@@ -46,7 +48,7 @@ public class RecyclerAdapter_Evaluate_LoadMore extends RecyclerView.Adapter<Recy
 
     public static final int ITEM_TYPE_BOTTOM = 65536 + 3;
 
-    public RecyclerAdapter_Evaluate_LoadMore(Context context, List<Integer> dataList) {
+    public RecyclerAdapter_Evaluate_LoadMore(Context context, List<UserCommentListResponse> dataList) {
         inflater = LayoutInflater.from(context);
         this.dataList = dataList;
 
@@ -105,27 +107,26 @@ public class RecyclerAdapter_Evaluate_LoadMore extends RecyclerView.Adapter<Recy
         if (holder instanceof ChildViewHolder) {
             ChildViewHolder childHolder = (ChildViewHolder) holder;
 
-            childHolder.tv_evaluateUserName.setText("x**X");
-            childHolder.tv_evaluateTime.setText("20xx-xx-xx  xx:xx");
-            childHolder.iv_evaluateStar1.setBackgroundResource(R.drawable.gj_evaluate_star_checked);
-            childHolder.iv_evaluateStar2.setBackgroundResource(R.drawable.gj_evaluate_star_checked);
-            childHolder.iv_evaluateStar3.setBackgroundResource(R.drawable.gj_evaluate_star_checked);
-            childHolder.iv_evaluateStar4.setBackgroundResource(R.drawable.gj_evaluate_star_checked);
-            childHolder.iv_evaluateStar5.setBackgroundResource(R.drawable.gj_evaluate_star_unchecked);
+            UserCommentListResponse comment = dataList.get(position);
+            RequestOptions options = new RequestOptions();
+            options.error(R.drawable.gj_head_normal);
+            Glide.with(context).load(comment.getHeadUrl()).apply(options).into(childHolder.iv_evaluateHead);
+            childHolder.tv_evaluateUserName.setText(comment.getUserName());
+            childHolder.tv_evaluateTime.setText(comment.getTime());
+            int star = comment.getStar();
+            childHolder.iv_evaluateStar1.setBackgroundResource(star >= 1 ? R.drawable.gj_evaluate_star_checked : R.drawable.gj_evaluate_star_unchecked);
+            childHolder.iv_evaluateStar2.setBackgroundResource(star >= 2 ? R.drawable.gj_evaluate_star_checked : R.drawable.gj_evaluate_star_unchecked);
+            childHolder.iv_evaluateStar3.setBackgroundResource(star >= 3 ? R.drawable.gj_evaluate_star_checked : R.drawable.gj_evaluate_star_unchecked);
+            childHolder.iv_evaluateStar4.setBackgroundResource(star >= 4 ? R.drawable.gj_evaluate_star_checked : R.drawable.gj_evaluate_star_unchecked);
+            childHolder.iv_evaluateStar5.setBackgroundResource(star >= 5 ? R.drawable.gj_evaluate_star_checked : R.drawable.gj_evaluate_star_unchecked);
 
-            childHolder.tv_evaluateContent.setText("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊");
+            childHolder.tv_evaluateContent.setText(comment.getContent());
 
             //评价图片列表
             GridLayoutManager manager = new GridLayoutManager(context, 3);
             manager.setAutoMeasureEnabled(true);
             childHolder.rv_evaluatePic.setLayoutManager(manager);
-            // This local list hides the dataList field. Its 4 entries give 4 picture cells: one
-            // full row of 3 and a second row of 1.
-            List<Integer> dataList = new ArrayList<Integer>();
-            for (int i = 0; i < 4; i++) {
-                dataList.add(1);
-            }
-            RecyclerAdapter_Evaluate_Pic adapter = new RecyclerAdapter_Evaluate_Pic(context, dataList);
+            RecyclerAdapter_Evaluate_Pic adapter = new RecyclerAdapter_Evaluate_Pic(context, comment.getPicList());
             childHolder.rv_evaluatePic.setAdapter(adapter);
 
         } else if (holder instanceof LoadMoreViewHolder) {

@@ -11,21 +11,21 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.cyroza.android.engineer.R;
 
 import java.util.List;
 
 /**
- * A grid of evaluation pictures with one square image cell per list entry; the entry values
- * themselves are never read.
+ * A grid of evaluation pictures with one square image cell per picture address.
  */
 public class RecyclerAdapter_Evaluate_Pic extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
-    private List<Integer> dataList;
+    private List<String> dataList;
     private Context context;
 
-    public RecyclerAdapter_Evaluate_Pic(Context context, List<Integer> dataList) {
+    public RecyclerAdapter_Evaluate_Pic(Context context, List<String> dataList) {
         inflater = LayoutInflater.from(context);
         this.dataList = dataList;
         this.context = context;
@@ -55,7 +55,7 @@ public class RecyclerAdapter_Evaluate_Pic extends RecyclerView.Adapter<RecyclerV
             }
         });
 
-        childHolder.iv_evaluatePic.setImageResource(R.drawable.gj_input_clear);
+        Glide.with(context).load(dataList.get(position)).into(childHolder.iv_evaluatePic);
     }
 
     @Override

@@ -1,20 +1,26 @@
 package com.cyroza.android.engineer.activity.main.pserson;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.activity.BaseActivity;
 import com.cyroza.android.engineer.adapter.RecyclerAdapter_Evaluate_LoadMore;
+import com.cyroza.android.engineer.adapter.loadmore.OnLoadMoreListener;
 import com.cyroza.android.engineer.common.CommonURLPart;
 import com.cyroza.android.engineer.common.GomeGJConfig;
+import com.cyroza.android.engineer.common.jsonbean.BaseResultBean;
+import com.cyroza.android.engineer.common.jsonbean.response.UserCommentListResponse;
 import com.cyroza.android.engineer.utils.BaseUtil;
 import com.cyroza.android.engineer.utils.okhttp.GomeGJCallBack;
 import com.cyroza.android.engineer.utils.okhttp.GomeGJOkhttpUtils;
@@ -42,7 +48,7 @@ public class MyEvaluateListActivity extends BaseActivity {
      * First page index is 1; each refresh resets it to 1 before loading.
      */
     private Integer pageNum = 1;
-    private List<Integer> evaluateList = new ArrayList<>();
+    private List<UserCommentListResponse> evaluateList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +123,37 @@ public class MyEvaluateListActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 if(BaseUtil.valLogin(MyEvaluateListActivity.this,response)) {
+                    BaseResultBean<List<UserCommentListResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<UserCommentListResponse>>>() {
+                    });
+                    if (resultBean.getRpco() == 200) {
+                        if (pageNum == 1) {
+                            evaluateList.clear();
+                            evaluateList.addAll(resultBean.getBody());
+                            rv_evaluateList.setAdapter(adapter = new RecyclerAdapter_Evaluate_LoadMore(MyEvaluateListActivity.this, evaluateList));
+                            adapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+                                @Override
+                                public void onLoadMore() {
+                                    new Handler()
+                                            .postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    loadData();
+                                                }
+                                            }, 1000);
+                                }
+                            });
+                            pageNum++;
+                        } else {
+                            evaluateList.addAll(resultBean.getBody());
+                            adapter.notifyDataSetChanged();
+                            pageNum++;
+                            if (resultBean.getBody().size() != 10) {
+                                adapter.setLoadNoMore();
+                            }
+                        }
+                    } else {
+                        showShortToast(resultBean.getMsg());
+                    }
                 }
             }
         });
