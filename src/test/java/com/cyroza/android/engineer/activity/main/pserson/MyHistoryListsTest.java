@@ -1,0 +1,80 @@
+package com.cyroza.android.engineer.activity.main.pserson;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyroza.android.engineer.MainActivity;
+import com.cyroza.android.engineer.R;
+import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.common.CommonURLPart;
+import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 我的战绩, 联系记录 and the evaluation list. */
+public class MyHistoryListsTest extends ServerTestBase {
+
+    /** Waits until the screen's list shows rows, and returns it. */
+    private static RecyclerView rows(Activity activity) {
+        RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv_data);
+        waitFor(() -> rv.getChildCount() > 0);
+        return rv;
+    }
+
+    /** Opens the screen of a 我的 tab entry as the app does. */
+    private static <T extends Activity> RecyclerView openFromMeTab(int entry, Class<T> screen) {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tv_tabPerson).performClick();
+        main.findViewById(entry).performClick();
+        return rows(start(screen, waitForStarted(main)));
+    }
+
+    private static int star(View row, int id) {
+        return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void ordersListsFinishedOrders() {
+        login();
+        RecyclerView rv = openFromMeTab(R.id.linear_myOrderList, MyOrderListActivity.class);
+        assertEquals(7 + 1, rv.getAdapter().getItemCount());
+        assertEquals("订单号：GJ2026120023", text(rv.getChildAt(0), R.id.tv_orderNo));
+        assertEquals("松下 挂机空调", text(rv.getChildAt(0), R.id.tv_orderPro));
+    }
+
+    @Test
+    public void contactRecordsListTheCallsMade() throws Exception {
+        login();
+        // as the order detail records a call before dialling
+        new OkHttpClient().newCall(new Request.Builder().url(CommonURLPart.URL_UPLOAD_CONTACT_RECORD + "?mob=13900001111")
+                .header("skey", SharedPreferencesUtil.getPrefString("skey", "")).build()).execute().close();
+        RecyclerView rv = openFromMeTab(R.id.linear_myContactRecord, MyContactRecordActivity.class);
+        assertEquals(4 + 1, rv.getAdapter().getItemCount());
+        assertEquals("联系电话：13900001111", text(rv.getChildAt(0), R.id.tv_contactPhone));
+    }
+
+    @Test
+    public void evaluationsShowTheServerComments() {
+        login();
+        // the picture cells re-lay themselves out before every frame: frames follow the clock
+        ShadowChoreographer.setPaused(true);
+        RecyclerView rv = rows(start(MyEvaluateListActivity.class));
+        View first = rv.getChildAt(0);
+        assertEquals("李女士", text(first, R.id.tv_evaluateUserName));
+        assertEquals("师傅很专业，上门准时，空调修好了。", text(first, R.id.tv_evaluateContent));
+        assertEquals(R.drawable.gj_evaluate_star_checked, star(first, R.id.iv_evaluateStar5));
+        assertEquals(2, ((RecyclerView) first.findViewById(R.id.rv_evaluatePic)).getAdapter().getItemCount());
+        View second = rv.getChildAt(1);
+        assertEquals("张先生", text(second, R.id.tv_evaluateUserName));
+        assertEquals(R.drawable.gj_evaluate_star_checked, star(second, R.id.iv_evaluateStar4));
+        assertEquals(R.drawable.gj_evaluate_star_unchecked, star(second, R.id.iv_evaluateStar5));
+    }
+}
