@@ -49,8 +49,11 @@ public class RecyclerAdapter_Evaluate_Pic extends RecyclerView.Adapter<RecyclerV
             public boolean onPreDraw() {
                 int height = childHolder.iv_evaluatePic.getMeasuredWidth();
                 ViewGroup.LayoutParams para = childHolder.iv_evaluatePic.getLayoutParams();
-                para.height = height;
-                childHolder.iv_evaluatePic.setLayoutParams(para);
+                // Only a change is applied: setting the params asks for another layout pass.
+                if (para.height != height) {
+                    para.height = height;
+                    childHolder.iv_evaluatePic.setLayoutParams(para);
+                }
                 return true;
             }
         });

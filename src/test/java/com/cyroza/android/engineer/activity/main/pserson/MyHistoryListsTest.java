@@ -11,7 +11,6 @@ import com.cyroza.android.engineer.common.CommonURLPart;
 import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,8 +63,6 @@ public class MyHistoryListsTest extends ServerTestBase {
     @Test
     public void evaluationsShowTheServerComments() {
         login();
-        // the picture cells re-lay themselves out before every frame: frames follow the clock
-        ShadowChoreographer.setPaused(true);
         RecyclerView rv = rows(start(MyEvaluateListActivity.class));
         View first = rv.getChildAt(0);
         assertEquals("李女士", text(first, R.id.tv_evaluateUserName));
