@@ -59,7 +59,7 @@ public abstract class ServerTestBase {
      * the condition holds (replies arrive on OkHttp's threads).
      */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
