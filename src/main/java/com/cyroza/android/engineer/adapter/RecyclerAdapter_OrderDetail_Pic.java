@@ -53,8 +53,11 @@ public class RecyclerAdapter_OrderDetail_Pic extends RecyclerView.Adapter<Recycl
             public boolean onPreDraw() {
                 int width = holder.iv_evaluatePic.getMeasuredWidth();
                 ViewGroup.LayoutParams para = holder.iv_evaluatePic.getLayoutParams();
-                para.height = width;
-                holder.iv_evaluatePic.setLayoutParams(para);
+                // Only a change is applied: setting the params asks for another layout pass.
+                if (para.height != width) {
+                    para.height = width;
+                    holder.iv_evaluatePic.setLayoutParams(para);
+                }
                 // Returning true lets the current draw pass go ahead.
                 return true;
             }

@@ -72,8 +72,11 @@ public class RecyclerAdapter_OrderDetail_Upload_Pic extends RecyclerView.Adapter
             public boolean onPreDraw() {
                 int width = holder.iv_evaluatePic.getMeasuredWidth();
                 ViewGroup.LayoutParams para = holder.iv_evaluatePic.getLayoutParams();
-                para.height = width;
-                holder.iv_evaluatePic.setLayoutParams(para);
+                // Only a change is applied: setting the params asks for another layout pass.
+                if (para.height != width) {
+                    para.height = width;
+                    holder.iv_evaluatePic.setLayoutParams(para);
+                }
                 return true;
             }
         });
