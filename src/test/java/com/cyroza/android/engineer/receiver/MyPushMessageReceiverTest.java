@@ -45,7 +45,7 @@ public class MyPushMessageReceiverTest extends ServerTestBase {
     public void logInSendsTheBoundChannelAndUnbindForgetsIt() {
         // the app starts the push service itself, before it opens the log-in screen
         start(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         String channelId = SharedPreferencesUtil.getPrefString("channelId", "");
         assertNotEquals("", channelId);
 
