@@ -45,7 +45,7 @@ public class MyPushMessageReceiverTest extends ServerTestBase {
     public void logInSendsTheBoundChannelAndUnbindForgetsIt() {
         // the app starts the push service itself, before it opens the log-in screen
         start(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         String channelId = SharedPreferencesUtil.getPrefString("channelId", "");
         assertNotEquals("", channelId);
 
@@ -53,7 +53,7 @@ public class MyPushMessageReceiverTest extends ServerTestBase {
         ((EditText) login.findViewById(R.id.et_userName)).setText(USER);
         ((EditText) login.findViewById(R.id.et_userPwd)).setText(PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(login::isFinishing); // the started-activity queue still holds the launcher's log-in screen
+        waitForStarted(login);
         assertEquals(channelId, engineer().getString("channelId"));
 
         PushManager.stopWork(app);
