@@ -2,7 +2,6 @@ package com.cyroza.android.engineer.activity.main.order;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,18 +9,14 @@ import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-import stubserver.Data;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderDoorTimeActivityTest extends ServerTestBase {
 
@@ -46,9 +41,7 @@ public class OrderDoorTimeActivityTest extends ServerTestBase {
     public void newVisitTimeShowsOnTheDetail() {
         login();
         final OrderDetailActivity detail = OrderDetailActivityTest.open("GJ2026120001", null, 1);
-        detail.findViewById(R.id.tv_updateDoorTime).performClick();
-        Intent request = shadowOf(detail).getNextStartedActivity();
-        final OrderDoorTimeActivity activity = Robolectric.buildActivity(OrderDoorTimeActivity.class, request).setup().get();
+        final OrderDoorTimeActivity activity = OrderFlow.next(detail, R.id.tv_updateDoorTime, OrderDoorTimeActivity.class);
         assertFalse(activity.findViewById(R.id.btnSubmit).isEnabled());
 
         // check: the hours need a date first; the date picker opens
@@ -72,18 +65,11 @@ public class OrderDoorTimeActivityTest extends ServerTestBase {
         activity.findViewById(R.id.linear_doorEndTime).performClick();
         pick(activity, "12:00");
         activity.findViewById(R.id.btnSubmit).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-        assertEquals(day + " 10:00-12:00", Data.orders().getJSONArray("orders").getJSONObject(0).getString("doorTime"));
-
         // the detail reloads, ending with its service photos
         final RecyclerView photos = (RecyclerView) detail.findViewById(R.id.rv_uploadPic);
         final RecyclerView.Adapter<?> before = photos.getAdapter();
-        shadowOf(detail).receiveResult(request, shadowOf(activity).getResultCode(), null);
+        OrderFlow.back(activity, detail);
+        assertEquals(day + " 10:00-12:00", UploadImageActivityTest.order("GJ2026120001").getString("doorTime"));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
