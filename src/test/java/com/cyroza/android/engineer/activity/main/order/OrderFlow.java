@@ -62,6 +62,11 @@ public class OrderFlow {
     /** Clicks the view and starts the screen it opened for a result. */
     public static <T extends Activity> T next(final Activity from, int id, Class<T> cls) {
         click(from, id);
+        return started(from, cls);
+    }
+
+    /** Starts the screen that from asked for with startActivityForResult. */
+    public static <T extends Activity> T started(final Activity from, Class<T> cls) {
         final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor(new Callable<Boolean>() {
             @Override

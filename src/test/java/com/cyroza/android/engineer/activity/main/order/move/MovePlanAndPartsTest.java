@@ -11,9 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
+import com.cyroza.android.engineer.activity.main.order.OrderFlow;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
 
@@ -32,20 +32,7 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         waitForText(detail, R.id.tv_needPay, "待收款：￥0.00");
     }
 
-    /** Starts the screen that from asked for with startActivityForResult. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
-    }
 
-    /** Hands the finished screen's result back to the one that started it, as the system does. */
-    private static void back(Activity to, final Activity finished) {
-        waitFor(finished::isFinishing);
-        ShadowActivity s = shadowOf(finished);
-        shadowOf(to).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
-    }
 
     private static void waitForText(final Activity a, final int id, final String value) {
         waitFor(() -> value.equals(text(a.getWindow().getDecorView(), id)));
@@ -78,14 +65,14 @@ public class MovePlanAndPartsTest extends ServerTestBase {
     public void planIsEditedWithAServiceAndASurcharge() {
         openDetail();
         detail.findViewById(R.id.tv_edit).performClick();
-        ModifyMoveMachineMethodActivity modify = next(detail, ModifyMoveMachineMethodActivity.class);
+        ModifyMoveMachineMethodActivity modify = OrderFlow.started(detail, ModifyMoveMachineMethodActivity.class);
         View own = row(modify, R.id.rv_moveMethod, 0);
         assertEquals("服务：空调移机", text(own, R.id.tv_moveName));
         own.findViewById(R.id.iv_delete).performClick();
         waitForToast("用户下单方案不可删除");
 
         modify.findViewById(R.id.btn_addMethod).performClick();
-        AddMoveMachineMethodActivity add = next(modify, AddMoveMachineMethodActivity.class);
+        AddMoveMachineMethodActivity add = OrderFlow.started(modify, AddMoveMachineMethodActivity.class);
         row(add, R.id.rv_moveMethod, 0).performClick(); // 服务项目
         add.findViewById(R.id.btn_submit).performClick();
         waitForToast("您的方案还未选择完整");
@@ -95,19 +82,19 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         waitFor(() -> "¥250.00".equals(text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice)));
         row(add, R.id.rv_moveMethod, 6).findViewById(R.id.tv_num_add).performClick();
         add.findViewById(R.id.btn_submit).performClick();
-        back(modify, add);
+        OrderFlow.back(add, modify);
         assertEquals("合计：¥750.00", text(row(modify, R.id.rv_moveMethod, 2), R.id.tv_allPrice));
 
         row(modify, R.id.rv_moveMethod, 2).findViewById(R.id.linear_otherPrice).performClick();
-        AddOtherPriceActivity other = next(modify, AddOtherPriceActivity.class);
+        AddOtherPriceActivity other = OrderFlow.started(modify, AddOtherPriceActivity.class);
         row(other, R.id.rv_otherPriceMethod, 0).performClick(); // 高空作业费
         ((EditText) row(other, R.id.rv_otherPriceMethod, 1).findViewById(R.id.et_price)).setText("80");
         other.findViewById(R.id.btn_submit).performClick();
-        back(modify, other);
+        OrderFlow.back(other, modify);
         assertEquals("类型：高空作业费", text(row(modify, R.id.rv_moveMethod, 2), R.id.tv_moveName));
 
         modify.findViewById(R.id.tv_barRight).performClick();
-        back(detail, modify);
+        OrderFlow.back(modify, detail);
         waitForText(detail, R.id.tv_needPay, "待收款：￥580.00");
         assertEquals("数量：2", text(row(detail, R.id.rv_orderData, 1), R.id.tv_moveNum));
         assertEquals("金额：¥80.00", text(row(detail, R.id.rv_orderData, 2), R.id.tv_moveSpec));
@@ -120,13 +107,13 @@ public class MovePlanAndPartsTest extends ServerTestBase {
     public void partsOfALineAreEdited() {
         openDetail();
         row(detail, R.id.rv_orderData, 0).findViewById(R.id.tv_editPart).performClick();
-        AddPartActivity parts = next(detail, AddPartActivity.class);
+        AddPartActivity parts = OrderFlow.started(detail, AddPartActivity.class);
         View pipe = row(parts, R.id.rv_parts, 0);
         assertEquals("配件名称：铜管", text(pipe, R.id.tv_partName));
         pipe.findViewById(R.id.iv_add).performClick();
         parts.findViewById(R.id.btn_submit).performClick();
         waitForToast("修改配件成功");
-        back(detail, parts);
+        OrderFlow.back(parts, detail);
         waitForText(detail, R.id.tv_needPay, "待收款：￥60.00");
         assertEquals("配件：铜管", text(row(row(detail, R.id.rv_orderData, 0), R.id.rv_parts, 0), R.id.tv_partName));
         assertEquals(1, order().getJSONArray("flist").getJSONObject(0).getJSONArray("fittList").size());

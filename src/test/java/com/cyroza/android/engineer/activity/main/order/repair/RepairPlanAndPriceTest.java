@@ -12,9 +12,9 @@ import com.alibaba.fastjson.JSONPath;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
+import com.cyroza.android.engineer.activity.main.order.OrderFlow;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -33,30 +33,7 @@ public class RepairPlanAndPriceTest extends ServerTestBase {
         waitForText(detail, R.id.tv_orderPrice, "费用：¥150.00【未支付】");
     }
 
-    /** Starts the screen that from asked for with startActivityForResult. */
-    private static <T extends Activity> T next(final Activity from, Class<T> cls) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivityForResult() != null;
-            }
-        });
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
-    }
 
-    /** Once the screen has finished, hands its result back to the one that started it, as the system does. */
-    private static void back(Activity to, final Activity finished) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return finished.isFinishing();
-            }
-        });
-        ShadowActivity s = shadowOf(finished);
-        shadowOf(to).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
-    }
 
     private static void waitForText(final Activity a, final int id, final String value) {
         waitFor(new Callable<Boolean>() {
@@ -87,14 +64,14 @@ public class RepairPlanAndPriceTest extends ServerTestBase {
     public void planIsEditedFromTheDetail() {
         openDetail();
         detail.findViewById(R.id.tv_edit).performClick();
-        ModifyRepairMethodActivity modify = next(detail, ModifyRepairMethodActivity.class);
+        ModifyRepairMethodActivity modify = OrderFlow.started(detail, ModifyRepairMethodActivity.class);
         RecyclerView plan = (RecyclerView) modify.findViewById(R.id.rv_repairMethod);
         assertEquals("合计：¥150.00", text(row(plan, 1), R.id.tv_allPrice));
         row(plan, 0).findViewById(R.id.iv_delete).performClick();
         waitForToast("无法删除，维修方案至少需要一项");
 
         modify.findViewById(R.id.btn_addMethod).performClick();
-        AddRepairMethodActivity add = next(modify, AddRepairMethodActivity.class);
+        AddRepairMethodActivity add = OrderFlow.started(modify, AddRepairMethodActivity.class);
         RecyclerView groups = (RecyclerView) add.findViewById(R.id.rv_repairMethod);
         row(groups, 2).performClick(); // 噪音/漏水 opens below itself
         RecyclerView items = (RecyclerView) row(groups, 3).findViewById(R.id.rv_method);
@@ -102,19 +79,19 @@ public class RepairPlanAndPriceTest extends ServerTestBase {
         row(items, 2).findViewById(R.id.btn_method).performClick(); // 运行异响 50.00
         row(groups, 5).performClick(); // 自定义方案
 
-        CustomRepairMethodActivity custom = next(add, CustomRepairMethodActivity.class);
+        CustomRepairMethodActivity custom = OrderFlow.started(add, CustomRepairMethodActivity.class);
         ((EditText) custom.findViewById(R.id.et_fault)).setText("遥控器失灵");
         ((EditText) custom.findViewById(R.id.et_method)).setText("更换遥控器");
         custom.findViewById(R.id.btn_submit).performClick();
         waitForToast("请输入金额后提交");
         ((EditText) custom.findViewById(R.id.et_price)).setText("35");
         custom.findViewById(R.id.btn_submit).performClick();
-        back(add, custom);
-        back(modify, add);
+        OrderFlow.back(custom, add);
+        OrderFlow.back(add, modify);
         assertEquals("合计：¥295.00", text(row(plan, 4), R.id.tv_allPrice));
 
         modify.findViewById(R.id.tv_barRight).performClick();
-        back(detail, modify);
+        OrderFlow.back(modify, detail);
         waitForText(detail, R.id.tv_orderPrice, "费用：¥295.00【未支付】");
         assertEquals("故障：遥控器失灵", text(row((RecyclerView) detail.findViewById(R.id.rv_orderData), 3), R.id.tv_faultName));
         assertEquals("内机漏水", order().getJSONArray("slist").getJSONObject(1).getString("name"));
@@ -125,7 +102,7 @@ public class RepairPlanAndPriceTest extends ServerTestBase {
     public void priceIsRaisedByAFee() {
         openDetail();
         detail.findViewById(R.id.tv_changePrice).performClick();
-        ModifyPriceActivity price = next(detail, ModifyPriceActivity.class);
+        ModifyPriceActivity price = OrderFlow.started(detail, ModifyPriceActivity.class);
         waitForText(price, R.id.tv_orderPrice, "当前费用：150.00元");
         price.findViewById(R.id.linear_add).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
@@ -134,14 +111,14 @@ public class RepairPlanAndPriceTest extends ServerTestBase {
         waitForToast("请选择服务类型");
 
         price.findViewById(R.id.linear_priceType).performClick();
-        PriceTypeSelectActivity types = next(price, PriceTypeSelectActivity.class);
+        PriceTypeSelectActivity types = OrderFlow.started(price, PriceTypeSelectActivity.class);
         View fee = row((RecyclerView) types.findViewById(R.id.rv_priceType), 1);
         assertEquals("高空作业费", text(fee, R.id.tv_typeName));
         fee.performClick();
-        back(price, types);
+        OrderFlow.back(types, price);
         waitForText(price, R.id.tv_realPrice, "¥200.00");
         price.findViewById(R.id.btn_submit).performClick();
-        back(detail, price);
+        OrderFlow.back(price, detail);
         waitForText(detail, R.id.tv_orderPrice, "费用：¥200.00【未支付】");
         assertEquals("200.00", order().getString("orderAmount"));
         assertEquals("高空作业费", order().getJSONArray("slist").getJSONObject(1).getString("name"));
