@@ -86,7 +86,7 @@ public class OrderApi {
             }
         }
         JSONObject body = new JSONObject(true);
-        body.put("totalPages", Math.max(1, (rows.size() + size(r) - 1) / size(r)));
+        body.put("totalPages", (rows.size() + size(r) - 1) / size(r));
         body.put("odlst", page(rows, r, 1));
         return body;
     }

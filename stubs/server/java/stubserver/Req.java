@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** One request: query, form, multipart or JSON body, and the session of its skey header. */
+/** One request: query, form, multipart or JSON body, and the session of its skey header or cookie. */
 public class Req {
 
     private final HttpExchange ex;
@@ -78,8 +78,11 @@ public class Req {
         return ex.getRequestHeaders().getFirst(name);
     }
 
+    /** The skey header, or the session cookie set at log-in when the header names none. */
     public String skey() {
-        return header("skey");
+        String skey = header("skey");
+        Matcher cookie = Pattern.compile("(?:^|;)\\s*JSESSIONID=([^;\\s]+)").matcher(String.valueOf(header("Cookie")));
+        return (skey == null || skey.isEmpty()) && cookie.find() ? cookie.group(1) : skey;
     }
 
     /** The engineer of this request's session, null when the skey is missing or unknown. */

@@ -11,6 +11,8 @@ import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 
+import stubserver.Data;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -34,6 +36,8 @@ public class LoginActivityTest extends ServerTestBase {
         assertTrue(SharedPreferencesUtil.getPrefBoolean("isLogin", false));
         assertEquals("E1001", SharedPreferencesUtil.getPrefString("engineerId", null));
         assertNotEquals("", SharedPreferencesUtil.getPrefString("skey", ""));
+        // sent before the skey is kept, under the session cookie alone
+        waitFor(() -> Data.seed().getJSONObject("engineer").containsKey("lastDailyLogin"));
     }
 
     @Test

@@ -120,6 +120,16 @@ public class OrderFragmentTest extends ServerTestBase {
         awaitRows(NeedDoorOrderListFragment.class, "02 01");
         awaitRows(NeedPayOrderListFragment.class, "03");
         awaitRows(NeedEvaluateOrderListFragment.class, "04");
+
+        // buy-back orders are never collected: the 待收款 tab shows only its no-order tip
+        main.findViewById(R.id.tv_title).performClick();
+        order.popupWindow_orderType.getContentView().findViewById(R.id.tv_recoverOrder).performClick();
+        RecyclerView pay = tab(NeedPayOrderListFragment.class).getView().findViewById(R.id.rv_data);
+        await(() -> pay.getAdapter() != null && pay.getAdapter().getItemCount() == 1
+                && pay.getAdapter().getItemViewType(0) == RecyclerAdapter_Order_LoadMore.ITEM_TYPE_HEADER);
+        RecyclerView.ViewHolder tip = pay.getAdapter().createViewHolder(pay, RecyclerAdapter_Order_LoadMore.ITEM_TYPE_HEADER);
+        pay.getAdapter().bindViewHolder(tip, 0);
+        assertEquals(main.getString(R.string.noOrder_tip), text(tip.itemView, R.id.tv_noData));
     }
 
     @Test

@@ -361,6 +361,8 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
             // The spec needs a refrigerant, so no price is requested here. onColdClick asks for it
             // once a refrigerant is picked.
             if (bean.getRefrigerantBeans() != null && bean.getRefrigerantBeans().size() != 0) { //  规格类型有制冷剂
+                isSelectAll = false;
+                adapter.setSinglePrice("0.00");
                 boolean isHaveCold = false;
                 for (int i = 0; i < dataList.size(); i++) { // 已有制冷剂数据时，更新制冷剂列表
                     if ("3".equals(dataList.get(i).getId()) && dataList.get(i).getType() == 0) {

@@ -14,6 +14,7 @@ import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
 import com.cyroza.android.engineer.activity.main.order.OrderFlow;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
 
@@ -77,7 +78,14 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         add.findViewById(R.id.btn_submit).performClick();
         waitForToast("您的方案还未选择完整");
         row(row(add, R.id.rv_moveMethod, 1), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 空调移机
+        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // 2-3匹柜机
+        row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, 2).findViewById(R.id.btn_method).performClick(); // R410A补氟
+        waitFor(() -> "¥470.00".equals(text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice)));
         row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 1.5匹及以下挂机
+        assertEquals("¥0.00", text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice));
+        ShadowToast.reset();
+        add.findViewById(R.id.btn_submit).performClick();
+        waitForToast("您的方案还未选择完整");
         row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // R22补氟
         waitFor(() -> "¥250.00".equals(text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice)));
         row(add, R.id.rv_moveMethod, 6).findViewById(R.id.tv_num_add).performClick();
