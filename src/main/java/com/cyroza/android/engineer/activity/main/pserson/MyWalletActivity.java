@@ -291,6 +291,9 @@ public class MyWalletActivity extends BaseActivity {
                 //200 代表成功
                 if (resultBean.getRpco() == 200) {
                     showShortToast("提现成功");
+                    initData(); // reloads the amounts and the lines as on opening
+                } else {
+                    showShortToast(resultBean.getMsg());
                 }
             }
         });

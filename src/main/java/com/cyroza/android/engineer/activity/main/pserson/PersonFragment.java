@@ -136,7 +136,8 @@ public class PersonFragment extends BaseFragment {
 
   @OnClick({ R.id.linear_personInformation, R.id.linear_engineerRead, R.id.linear_myOrderList,
       R.id.linear_myContactRecord, R.id.linear_myEvaluateList, R.id.linear_modifyPwd,
-      R.id.linear_bankCard, R.id.linear_update, R.id.linear_logout, R.id.ll_yb, R.id.ll_wallet })
+      R.id.linear_bankCard, R.id.linear_update, R.id.linear_logout, R.id.ll_yb, R.id.ll_wallet,
+      R.id.linear_setting })
   public void onClick(View view) {
     Bundle bundle;
     switch (view.getId()) {
@@ -176,9 +177,7 @@ public class PersonFragment extends BaseFragment {
         openActivity(MyContactRecordActivity.class);
         break;
       case R.id.linear_myEvaluateList: // 我的评价列表
-        bundle = new Bundle();
-        bundle.putString("url", "https://app.engineer.example/eg/orderyball.html");
-        openActivity(GomeEngineerWebViewActivity.class, bundle);
+        openActivity(MyEvaluateListActivity.class);
         break;
       case R.id.ll_yb:
         bundle = new Bundle();
@@ -187,6 +186,9 @@ public class PersonFragment extends BaseFragment {
         break;
       case R.id.ll_wallet:
         openActivity(MyWalletActivity.class);
+        break;
+      case R.id.linear_setting: // 设置
+        openActivity(PersonMainActivity.class);
         break;
     }
   }

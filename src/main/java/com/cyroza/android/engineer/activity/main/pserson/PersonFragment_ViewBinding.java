@@ -42,6 +42,8 @@ public class PersonFragment_ViewBinding implements Unbinder {
 
   private View ll_walletView;
 
+  private View linear_settingView;
+
   @UiThread
   public PersonFragment_ViewBinding(final PersonFragment target, View source) {
     this.target = target;
@@ -150,6 +152,14 @@ public class PersonFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.linear_setting, "method 'onClick'");
+    linear_settingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -197,5 +207,7 @@ public class PersonFragment_ViewBinding implements Unbinder {
     ll_ybView = null;
     ll_walletView.setOnClickListener(null);
     ll_walletView = null;
+    linear_settingView.setOnClickListener(null);
+    linear_settingView = null;
   }
 }

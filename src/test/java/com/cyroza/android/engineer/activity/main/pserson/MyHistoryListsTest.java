@@ -1,9 +1,12 @@
 package com.cyroza.android.engineer.activity.main.pserson;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
@@ -14,6 +17,7 @@ import org.junit.Test;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubserver.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +37,9 @@ public class MyHistoryListsTest extends ServerTestBase {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tv_tabPerson).performClick();
         main.findViewById(entry).performClick();
-        return rows(start(screen, waitForStarted(main)));
+        Intent intent = waitForStarted(main);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return rows(start(screen, intent));
     }
 
     private static int star(View row, int id) {
@@ -63,7 +69,12 @@ public class MyHistoryListsTest extends ServerTestBase {
     @Test
     public void evaluationsShowTheServerComments() {
         login();
-        RecyclerView rv = rows(start(MyEvaluateListActivity.class));
+        JSONArray comments = Data.seed().getJSONArray("comments");
+        for (int i = 0; i < 8; i++) { // twelve in all: a second page of two
+            comments.add(JSON.parseObject(comments.getJSONObject(1).toJSONString()));
+        }
+        RecyclerView rv = openFromMeTab(R.id.linear_myEvaluateList, MyEvaluateListActivity.class);
+        assertEquals(10 + 1, rv.getAdapter().getItemCount());
         View first = rv.getChildAt(0);
         assertEquals("李女士", text(first, R.id.tv_evaluateUserName));
         assertEquals("师傅很专业，上门准时，空调修好了。", text(first, R.id.tv_evaluateContent));
@@ -73,5 +84,8 @@ public class MyHistoryListsTest extends ServerTestBase {
         assertEquals("张先生", text(second, R.id.tv_evaluateUserName));
         assertEquals(R.drawable.gj_evaluate_star_checked, star(second, R.id.iv_evaluateStar4));
         assertEquals(R.drawable.gj_evaluate_star_unchecked, star(second, R.id.iv_evaluateStar5));
+
+        rv.scrollToPosition(10);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12 + 1);
     }
 }

@@ -44,8 +44,11 @@ public class MyWalletActivityTest extends ServerTestBase {
 
         wallet.findViewById(R.id.tv_getMoney).performClick();
         waitForToast("提现成功");
-        root = openWallet(main, "0.00").getWindow().getDecorView();
-        assertEquals("6160.50", text(root, R.id.tv_getMoneyOver));
-        assertEquals("汇款￥860.50，扣税￥0.00", text(((RecyclerView) root.findViewById(R.id.rv_data)).getChildAt(0), R.id.tv_money));
+        View shown = root;
+        waitFor(() -> text(shown, R.id.tv_getMoney).equals("0.00") && text(shown, R.id.tv_getMoneyOver).equals("6160.50")
+                && rv.getChildCount() > 0 && text(rv.getChildAt(0), R.id.tv_money).equals("汇款￥860.50，扣税￥0.00"));
+
+        wallet.findViewById(R.id.tv_getMoney).performClick();
+        waitForToast("暂无可提现金额");
     }
 }

@@ -115,11 +115,12 @@ public class PersonFragmentTest extends ServerTestBase {
                 {R.id.linear_engineerRead, WebViewActivity.class},
                 {R.id.linear_myOrderList, MyOrderListActivity.class},
                 {R.id.linear_myContactRecord, MyContactRecordActivity.class},
-                {R.id.linear_myEvaluateList, GomeEngineerWebViewActivity.class},
+                {R.id.linear_myEvaluateList, MyEvaluateListActivity.class},
                 {R.id.linear_modifyPwd, UpdatePwdActivity.class},
                 {R.id.linear_bankCard, BankCardAddActivity.class},
                 {R.id.ll_yb, GomeEngineerWebViewActivity.class},
-                {R.id.ll_wallet, MyWalletActivity.class}};
+                {R.id.ll_wallet, MyWalletActivity.class},
+                {R.id.linear_setting, PersonMainActivity.class}};
         for (Object[] entry : entries) {
             click((Integer) entry[0]);
             assertEquals(((Class<?>) entry[1]).getName(), waitForStarted(main).getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.cyroza.android.engineer.activity.main.pserson;
 
 import android.app.Activity;
 
+import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 
@@ -37,7 +38,10 @@ public class PersonMainActivityTest extends ServerTestBase {
     @Test
     public void settingsShowMaskedPhoneAndOpenScreens() {
         login();
-        PersonMainActivity activity = start(PersonMainActivity.class);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tv_tabPerson).performClick();
+        main.findViewById(R.id.linear_setting).performClick();
+        PersonMainActivity activity = start(PersonMainActivity.class, waitForStarted(main));
         waitForText(activity, R.id.tv_phoneNumber, "138****5678");
         int[] ids = {R.id.linear_password, R.id.linear_personInformation, R.id.linear_bankInfo};
         Class<?>[] screens = {UpdatePwdActivity.class, PersonInformationActivity.class, BankCardAddActivity.class};
