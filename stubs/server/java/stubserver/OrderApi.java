@@ -247,9 +247,14 @@ public class OrderApi {
             return Reply.fail("该订单当前无需收款");
         }
         String pay = "1".equals(type) ? "wechat" : "alipay";
-        String due = o.getString(o.getIntValue("orderType") == 19 ? "payNeeded" : "orderAmount");
+        String due = due(o);
         return Reply.ok(Data.storeFile("pay_" + pay + "_" + id + ".png", code(pay + ":" + id + ":" + due))
                 + "?orderId=" + id + "&payType=" + type);
+    }
+
+    /** What the customer still pays: a move-and-refill order's balance, else the order amount. */
+    static String due(JSONObject o) {
+        return o.getString(o.getIntValue("orderType") == 19 ? "payNeeded" : "orderAmount");
     }
 
     private static Object messageList(Req r) {

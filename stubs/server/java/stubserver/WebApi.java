@@ -36,7 +36,7 @@ public class WebApi {
         }
         String content = order == null ? "<p>订单不存在</p>"
                 : "<p>订单号：" + esc(orderId) + "</p><p>设备：" + esc(order.getString("device"))
-                + "</p><p>应付金额：￥" + esc(order.getString(order.getIntValue("orderType") == 19 ? "payNeeded" : "orderAmount"))
+                + "</p><p>应付金额：￥" + esc(OrderApi.due(order))
                 + "</p><p>请将本页面发送给好友，由好友完成支付。</p>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width\"><title>好友代付</title></head>"

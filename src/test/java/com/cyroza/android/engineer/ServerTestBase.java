@@ -34,6 +34,7 @@ import okhttp3.RequestBody;
 import stubserver.Data;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,16 @@ public abstract class ServerTestBase {
 
     public static <T extends Activity> T start(Class<T> cls) {
         return start(cls, null);
+    }
+
+    /** Opens the app on the 我的 tab, taps one of its rows and starts the screen that it opens. */
+    public static <T extends Activity> T openFromMeTab(int entry, Class<T> screen) {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tv_tabPerson).performClick();
+        main.findViewById(entry).performClick();
+        Intent intent = waitForStarted(main);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
     }
 
     public static String text(View root, int id) {

@@ -1,13 +1,11 @@
 package com.cyroza.android.engineer.activity.main.pserson;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.common.CommonURLPart;
@@ -32,16 +30,6 @@ public class MyHistoryListsTest extends ServerTestBase {
         return rv;
     }
 
-    /** Opens the screen of a 我的 tab entry as the app does. */
-    private static <T extends Activity> RecyclerView openFromMeTab(int entry, Class<T> screen) {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tv_tabPerson).performClick();
-        main.findViewById(entry).performClick();
-        Intent intent = waitForStarted(main);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return rows(start(screen, intent));
-    }
-
     private static int star(View row, int id) {
         return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
     }
@@ -49,7 +37,7 @@ public class MyHistoryListsTest extends ServerTestBase {
     @Test
     public void ordersListsFinishedOrders() {
         login();
-        RecyclerView rv = openFromMeTab(R.id.linear_myOrderList, MyOrderListActivity.class);
+        RecyclerView rv = rows(openFromMeTab(R.id.linear_myOrderList, MyOrderListActivity.class));
         assertEquals(7 + 1, rv.getAdapter().getItemCount());
         assertEquals("订单号：GJ2026120023", text(rv.getChildAt(0), R.id.tv_orderNo));
         assertEquals("松下 挂机空调", text(rv.getChildAt(0), R.id.tv_orderPro));
@@ -61,7 +49,7 @@ public class MyHistoryListsTest extends ServerTestBase {
         // as the order detail records a call before dialling
         new OkHttpClient().newCall(new Request.Builder().url(CommonURLPart.URL_UPLOAD_CONTACT_RECORD + "?mob=13900001111")
                 .header("skey", SharedPreferencesUtil.getPrefString("skey", "")).build()).execute().close();
-        RecyclerView rv = openFromMeTab(R.id.linear_myContactRecord, MyContactRecordActivity.class);
+        RecyclerView rv = rows(openFromMeTab(R.id.linear_myContactRecord, MyContactRecordActivity.class));
         assertEquals(4 + 1, rv.getAdapter().getItemCount());
         assertEquals("联系电话：13900001111", text(rv.getChildAt(0), R.id.tv_contactPhone));
     }
@@ -73,7 +61,7 @@ public class MyHistoryListsTest extends ServerTestBase {
         for (int i = 0; i < 8; i++) { // twelve in all: a second page of two
             comments.add(JSON.parseObject(comments.getJSONObject(1).toJSONString()));
         }
-        RecyclerView rv = openFromMeTab(R.id.linear_myEvaluateList, MyEvaluateListActivity.class);
+        RecyclerView rv = rows(openFromMeTab(R.id.linear_myEvaluateList, MyEvaluateListActivity.class));
         assertEquals(10 + 1, rv.getAdapter().getItemCount());
         View first = rv.getChildAt(0);
         assertEquals("李女士", text(first, R.id.tv_evaluateUserName));

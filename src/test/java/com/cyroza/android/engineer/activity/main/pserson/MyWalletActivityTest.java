@@ -1,10 +1,8 @@
 package com.cyroza.android.engineer.activity.main.pserson;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 
@@ -14,28 +12,16 @@ import static org.junit.Assert.assertEquals;
 
 public class MyWalletActivityTest extends ServerTestBase {
 
-    /** Opens 我的钱包 from the 我的 tab and waits for the amounts and the first page of lines. */
-    private static MyWalletActivity openWallet(MainActivity main, String withdrawable) {
-        main.findViewById(R.id.ll_wallet).performClick();
-        Intent intent = waitForStarted(main);
-        MyWalletActivity wallet = start(MyWalletActivity.class, intent);
-        View root = wallet.getWindow().getDecorView();
-        RecyclerView rv = (RecyclerView) wallet.findViewById(R.id.rv_data);
-        waitFor(() -> text(root, R.id.tv_getMoney).equals(withdrawable) && rv.getChildCount() > 0);
-        return wallet;
-    }
-
     @Test
     public void showsAmountsLoadsMoreAndWithdraws() {
         login();
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tv_tabPerson).performClick();
-        MyWalletActivity wallet = openWallet(main, "860.50");
+        MyWalletActivity wallet = openFromMeTab(R.id.ll_wallet, MyWalletActivity.class);
         View root = wallet.getWindow().getDecorView();
+        RecyclerView rv = (RecyclerView) wallet.findViewById(R.id.rv_data);
+        waitFor(() -> text(root, R.id.tv_getMoney).equals("860.50") && rv.getChildCount() > 0);
         assertEquals("1260.00", text(root, R.id.tv_MonthIn));
         assertEquals("年收入：16840.00元", text(root, R.id.tv_YearIn));
         assertEquals("5300.00", text(root, R.id.tv_getMoneyOver));
-        RecyclerView rv = (RecyclerView) wallet.findViewById(R.id.rv_data);
         assertEquals("收入￥80.00", text(rv.getChildAt(0), R.id.tv_money));
         assertEquals(11, rv.getAdapter().getItemCount());
 
@@ -44,8 +30,7 @@ public class MyWalletActivityTest extends ServerTestBase {
 
         wallet.findViewById(R.id.tv_getMoney).performClick();
         waitForToast("提现成功");
-        View shown = root;
-        waitFor(() -> text(shown, R.id.tv_getMoney).equals("0.00") && text(shown, R.id.tv_getMoneyOver).equals("6160.50")
+        waitFor(() -> text(root, R.id.tv_getMoney).equals("0.00") && text(root, R.id.tv_getMoneyOver).equals("6160.50")
                 && rv.getChildCount() > 0 && text(rv.getChildAt(0), R.id.tv_money).equals("汇款￥860.50，扣税￥0.00"));
 
         wallet.findViewById(R.id.tv_getMoney).performClick();

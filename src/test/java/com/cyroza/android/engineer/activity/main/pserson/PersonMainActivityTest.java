@@ -2,7 +2,6 @@ package com.cyroza.android.engineer.activity.main.pserson;
 
 import android.app.Activity;
 
-import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 
@@ -38,10 +37,7 @@ public class PersonMainActivityTest extends ServerTestBase {
     @Test
     public void settingsShowMaskedPhoneAndOpenScreens() {
         login();
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tv_tabPerson).performClick();
-        main.findViewById(R.id.linear_setting).performClick();
-        PersonMainActivity activity = start(PersonMainActivity.class, waitForStarted(main));
+        PersonMainActivity activity = openFromMeTab(R.id.linear_setting, PersonMainActivity.class);
         waitForText(activity, R.id.tv_phoneNumber, "138****5678");
         int[] ids = {R.id.linear_password, R.id.linear_personInformation, R.id.linear_bankInfo};
         Class<?>[] screens = {UpdatePwdActivity.class, PersonInformationActivity.class, BankCardAddActivity.class};
