@@ -2,6 +2,7 @@ package com.cyroza.android.engineer.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -40,13 +41,22 @@ public class BottomDialogUtil {
         rv_navigation.setLayoutManager(new LinearLayoutManager(context));
         rv_navigation.setAdapter(new BottomDialogListAdapter(context, dataList,listener));
 
+        // The reference is dropped once the dialog closes, so it keeps no finished activity alive
+        stringBottomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (stringBottomDialog == dialog) {
+                    stringBottomDialog = null;
+                }
+            }
+        });
         stringBottomDialog.show();
 
         return stringBottomDialog;
     }
 
     public static void dismissCommonStringDialog(){
-        // Does nothing if no dialog has been shown yet.
+        // Does nothing if no dialog has been shown yet or the last one has already closed.
         if (stringBottomDialog != null) {
             stringBottomDialog.dismiss();
         }

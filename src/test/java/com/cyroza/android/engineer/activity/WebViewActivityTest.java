@@ -16,14 +16,20 @@ import com.cyroza.android.engineer.common.CommonURLPart;
 import com.cyroza.android.engineer.common.SP;
 import com.cyroza.android.engineer.utils.BaseUtil;
 import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
+import com.cyroza.android.engineer.utils.okhttp.cookie.GJCookieStore_SP;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -124,5 +130,31 @@ public class WebViewActivityTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isFinishing());
         assertTrue(second.isFinishing());
+    }
+
+    private static String scopes(List<Cookie> cookies) {
+        StringBuilder out = new StringBuilder();
+        for (Cookie c : cookies) {
+            out.append(c.name()).append('=').append(c.value()).append(c.hostOnly() ? " host" : " domain")
+                    .append(c.httpOnly() ? " httponly, " : ", ");
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void cookieStoreKeepsScopesReplacesARefreshedCookieAndRemovesTheHost() {
+        login();
+        HttpUrl url = HttpUrl.get(CommonURLPart.getPathUrl());
+        GJCookieStore_SP store = new GJCookieStore_SP();
+        store.add(url, Collections.singletonList(Cookie.parse(url, "SCN=old; Path=/")));
+        store.add(url, Arrays.asList(Cookie.parse(url, "SCN=new; Path=/"),
+                Cookie.parse(url, "CSLCH=1; Domain=" + url.host() + "; Path=/; HttpOnly")));
+        String expected = "JSESSIONID=" + SharedPreferencesUtil.getPrefString("skey", null)
+                + " host, SCN=new host, CSLCH=1 domain httponly, ";
+        assertEquals(expected, scopes(store.get(url)));
+        assertEquals(expected, scopes(store.getCookies()));
+
+        assertTrue(store.remove(url, store.get(url).get(0)));
+        assertEquals("", scopes(store.get(url)));
     }
 }

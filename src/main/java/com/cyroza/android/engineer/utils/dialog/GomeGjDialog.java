@@ -33,8 +33,9 @@ public class GomeGjDialog extends Dialog {
     }
 
     public void show(String message) {
-        setMessage(message);
+        // show() runs onCreate first, so the message is set once textView exists
         show();
+        setMessage(message);
     }
 
     public GomeGjDialog(Context context) {
@@ -42,7 +43,7 @@ public class GomeGjDialog extends Dialog {
     }
 
     public GomeGjDialog(Context context, int theme) {
-        super(context, R.style.gj_Style_Dialog_Loading);
+        super(context, theme);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
+import com.cyroza.android.engineer.utils.dialog.GJLoadingDialog;
 
 import org.junit.Test;
 
@@ -53,5 +54,11 @@ public class LoginActivityTest extends ServerTestBase {
         waitForToast("用户名或密码错误");
         assertFalse(activity.isFinishing());
         assertFalse(SharedPreferencesUtil.getPrefBoolean("isLogin", false));
+    }
+
+    @Test
+    public void loadingDialogShowsItsMessage() {
+        GJLoadingDialog dialog = GJLoadingDialog.show(start(LoginActivity.class), "登录中...", true, null);
+        assertEquals("登录中...", text(dialog.getWindow().getDecorView(), R.id.common_loading_title));
     }
 }

@@ -20,15 +20,13 @@ import okhttp3.HttpUrl;
  */
 public class GJCookieStore implements CookieStore {
 
-    Realm realm;
-
     @Override
     public void add(HttpUrl uri, List<Cookie> cookies) {
 
 
         // This first transaction only reads. Stored cookies are copied into plain okhttp Cookie
         // objects so they can still be used after the commit.
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         List<Cookie> oCookies =null;
         UrlCookies urlCookies = realm.where(UrlCookies.class).equalTo("url", uri.host()).findFirst();
@@ -41,7 +39,7 @@ public class GJCookieStore implements CookieStore {
                 builder.name(urlCookies.getCookies().get(i).getName());
                 builder.value(urlCookies.getCookies().get(i).getValue());
                 builder.expiresAt(urlCookies.getCookies().get(i).getExpiresAt());
-                if (urlCookies.getCookies().get(i).isHttpOnly()) {
+                if (urlCookies.getCookies().get(i).isHostOnly()) {
                     builder.hostOnlyDomain(urlCookies.getCookies().get(i).getDomain());
                 } else {
                     builder.domain(urlCookies.getCookies().get(i).getDomain());
@@ -124,7 +122,7 @@ public class GJCookieStore implements CookieStore {
         // Returns an empty list, never null, when the host has no row. Expired cookies are not
         // filtered out here.
         List<Cookie> cookies = new ArrayList<>();
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         // The transaction wraps a read only and changes nothing.
         realm.beginTransaction();
         UrlCookies urlCookies = realm.where(UrlCookies.class).equalTo("url", uri.host()).findFirst();
@@ -140,7 +138,7 @@ public class GJCookieStore implements CookieStore {
                 builder.name(urlCookies.getCookies().get(i).getName());
                 builder.value(urlCookies.getCookies().get(i).getValue());
                 builder.expiresAt(urlCookies.getCookies().get(i).getExpiresAt());
-                if (urlCookies.getCookies().get(i).isHttpOnly()) {
+                if (urlCookies.getCookies().get(i).isHostOnly()) {
                     builder.hostOnlyDomain(urlCookies.getCookies().get(i).getDomain());
                 } else {
                     builder.domain(urlCookies.getCookies().get(i).getDomain());
@@ -166,7 +164,7 @@ public class GJCookieStore implements CookieStore {
 
     @Override
     public boolean removeAll() {
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.delete(UrlCookies.class);
         realm.commitTransaction();
@@ -180,7 +178,7 @@ public class GJCookieStore implements CookieStore {
     @Override
     public List<Cookie> getCookies() {
         List<Cookie> cookies = new ArrayList<>();
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         List<UrlCookies> urlCookiesList = realm.where(UrlCookies.class).findAll();
         Cookie cookie;
@@ -191,7 +189,7 @@ public class GJCookieStore implements CookieStore {
                 builder.name(urlCookiesList.get(i).getCookies().get(j).getName());
                 builder.value(urlCookiesList.get(i).getCookies().get(j).getValue());
                 builder.expiresAt(urlCookiesList.get(i).getCookies().get(j).getExpiresAt());
-                if (urlCookiesList.get(i).getCookies().get(j).isHttpOnly()) {
+                if (urlCookiesList.get(i).getCookies().get(j).isHostOnly()) {
                     builder.hostOnlyDomain(urlCookiesList.get(i).getCookies().get(j).getDomain());
                 } else {
                     builder.domain(urlCookiesList.get(i).getCookies().get(j).getDomain());
@@ -216,7 +214,7 @@ public class GJCookieStore implements CookieStore {
 
     @Override
     public boolean remove(HttpUrl uri, Cookie cookie) {
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         UrlCookies urlCookies = realm.where(UrlCookies.class).equalTo("url", uri.host()).findFirst();
         // True only when a row for the host existed and was deleted.

@@ -41,7 +41,8 @@ public class GJCookieStore_SP  implements CookieStore {
                 if (gjCookieBeenList.get(i).getUrl().equals(uri.host())) {
                     List<GJCookieBean> gjCookieBeanList = gjCookieBeenList.get(i).getCookieList();
 
-                    // For a host that is already stored, only the SCN and CSLCH cookies are appended
+                    // For a host that is already stored, only the SCN and CSLCH cookies are added,
+                    // each replacing a stored cookie with the same name, domain and path
                     for (int j=0; j<cookies.size(); j++) {
                         if (cookies.get(j).name().equals("SCN") || cookies.get(j).name().equals("CSLCH")) {
                             GJCookieBean bean = new GJCookieBean(cookies.get(j).name(),
@@ -53,6 +54,12 @@ public class GJCookieStore_SP  implements CookieStore {
                                     cookies.get(j).httpOnly(),
                                     cookies.get(j).persistent(),
                                     cookies.get(j).hostOnly());
+                            for (int k=gjCookieBeanList.size()-1; k>=0; k--) {
+                                GJCookieBean old = gjCookieBeanList.get(k);
+                                if (old.getName().equals(bean.getName()) && old.getDomain().equals(bean.getDomain()) && old.getPath().equals(bean.getPath())) {
+                                    gjCookieBeanList.remove(k);
+                                }
+                            }
                             gjCookieBeanList.add(bean);
                         }
                     }
@@ -127,7 +134,7 @@ public class GJCookieStore_SP  implements CookieStore {
                     bb = bb.name(gjCookieBeans.get(j).getName());
                     bb = bb.value(gjCookieBeans.get(j).getValue());
                     bb = bb.expiresAt(gjCookieBeans.get(j).getExpiresAt());
-                    if (gjCookieBeans.get(j).isHttpOnly()) {
+                    if (gjCookieBeans.get(j).isHostOnly()) {
                         bb = bb.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
                     } else {
                         bb = bb.domain(gjCookieBeans.get(j).getDomain());
@@ -179,7 +186,7 @@ public class GJCookieStore_SP  implements CookieStore {
                     bb = bb.name(gjCookieBeans.get(j).getName());
                     bb = bb.value(gjCookieBeans.get(j).getValue());
                     bb = bb.expiresAt(gjCookieBeans.get(j).getExpiresAt());
-                    if (gjCookieBeans.get(j).isHttpOnly()) {
+                    if (gjCookieBeans.get(j).isHostOnly()) {
                         bb = bb.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
                     } else {
                         bb = bb.domain(gjCookieBeans.get(j).getDomain());
@@ -225,6 +232,7 @@ public class GJCookieStore_SP  implements CookieStore {
                     isRemoved = true;
                 }
             }
+            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
         }
 
         // True when at least one entry for the host matched.
