@@ -163,13 +163,18 @@ public class GomeEngineerWebViewActivity extends WebViewActivity {
 
     @JavascriptInterface
     public void setStringCache(String key, String value) {
-        SharedPreferencesUtil.setPrefString(key, value);
+        getSharedPreferences("web_cache", MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     @JavascriptInterface
     public void getStringCache(String key) {
-        String value = SharedPreferencesUtil.getPrefString(key, null);
-        wv_detail.loadUrl("javascript:returnStringCache('"+escapeJs(value)+"')");
+        final String value = getSharedPreferences("web_cache", MODE_PRIVATE).getString(key, null);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                wv_detail.loadUrl("javascript:returnStringCache(" + (value == null ? "null" : "'" + escapeJs(value) + "'") + ")");
+            }
+        });
     }
 
     /**

@@ -73,7 +73,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
         // 自定义内容获取方式，mykey和myvalue对应透传消息推送时自定义内容中设置的键和值
         if (customContentString != null
-                & customContentString != "") {
+                && !customContentString.isEmpty()) {
             JSONObject customJson;
             try {
                 // A payload that is not a JSON object throws JSONException, and the message is
@@ -105,7 +105,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
         // 自定义内容获取方式，对应通知推送时自定义内容中设置的键和值
         if (customContentString != null
-                & customContentString != "") {
+                && !customContentString.isEmpty()) {
             JSONObject customJson = null;
             try {
                 customJson = new JSONObject(customContentString);
@@ -201,7 +201,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         context.sendBroadcast(intent2);
         // 自定义内容获取方式，对应通知推送时自定义内容中设置的键和值
         if (customContentString != null
-                & customContentString != "") {
+                && !customContentString.isEmpty()) {
             JSONObject customJson = null;
             try {
                 customJson = new JSONObject(customContentString);

@@ -112,6 +112,24 @@ public class WebViewActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void bridgeCacheKeepsToItsOwnStoreAndAnswersOnTheUiThread() throws Exception {
+        String page = "https://app.engineer.example/eg/orderyball.html";
+        GomeEngineerWebViewActivity activity = open(GomeEngineerWebViewActivity.class, page);
+        ShadowWebView web = shadowOf(inner(activity));
+        final GomeEngineerWebViewActivity js = (GomeEngineerWebViewActivity) web.getJavascriptInterface("gomeEngineerAndroidJs");
+        String engineerId = SharedPreferencesUtil.getPrefString("engineerId", null);
+        js.setStringCache("engineerId", "0");
+        assertEquals(engineerId, SharedPreferencesUtil.getPrefString("engineerId", null));
+        // the page's calls come in on the bridge's own thread; the web view is reached on the UI thread
+        Thread bridge = new Thread(() -> js.getStringCache("skey"));
+        bridge.start();
+        bridge.join();
+        assertEquals(page, web.getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:returnStringCache(null)", web.getLastLoadedUrl());
+    }
+
+    @Test
     public void linkOpensNewPageAndCloseClosesThemAll() {
         GomeEngineerWebViewActivity first = open(GomeEngineerWebViewActivity.class, "https://app.engineer.example/eg/orderselect.html?channel=5");
         String link = "https://app.engineer.example/eg/orderdetail.html";

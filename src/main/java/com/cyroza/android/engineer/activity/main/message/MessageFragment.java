@@ -106,6 +106,7 @@ public class MessageFragment extends BaseFragment {
 
     private void loadData() {
         Map<String, String> params = new HashMap<>();
+        final int page = pageNum;
         params.put("currentPage", "" + pageNum);
         params.put("pageSize", "" + GomeGJConfig.NORMAL_PAGE_SIZE);
         // On failure only a toast is shown. pageNum is not advanced, so the next attempt asks for
@@ -113,11 +114,14 @@ public class MessageFragment extends BaseFragment {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_MESSAGE_LIST, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) { return; }
                 showShortToast("服务器连接失败，请稍后再试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) { return; }
+                if (page != pageNum) { return; }
                 if (BaseUtil.valLogin(getContext(), response)) {
                     BaseResultBean<MessageListResponse> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<MessageListResponse>>() {
                     });

@@ -1,6 +1,7 @@
 package com.cyroza.android.engineer.activity.main.message;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
@@ -60,5 +62,22 @@ public class MessageFragmentTest extends ServerTestBase {
         list.scrollToPosition(3);
         waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
         assertEquals("催单通知", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_messageTitle));
+    }
+
+    @Test
+    public void aReplyAfterTheFragmentIsGoneIsDropped() {
+        login();
+        final MainActivity main = start(MainActivity.class);
+        // right after the first load goes out (150 ms), the fragment leaves, before its reply is in
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MessageFragment) {
+                    main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                }
+            }
+        }, 150);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
