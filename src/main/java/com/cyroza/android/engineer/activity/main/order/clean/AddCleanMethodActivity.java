@@ -97,6 +97,7 @@ public class AddCleanMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (!BaseUtil.valLogin(AddCleanMethodActivity.this, response)) {
                     return;
                 }
@@ -180,9 +181,6 @@ public class AddCleanMethodActivity extends BaseActivity {
                 } else {
                     showShortToast(resultBean.getMsg());
                 }
-                // Reached on both the 200 path and the server-message path, so the loading dialog
-                // closes in either case.
-                dialog.dismiss();
             }
         };
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_ALL_CLEAN_METHOD, params, gjCallBack);
@@ -192,6 +190,10 @@ public class AddCleanMethodActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit: //提交
+                // Until the method list has loaded there is nothing to rebuild the selection from.
+                if (allMethodList == null) {
+                    return;
+                }
                 /*
                 * 1、从新组合方案数据，直接选择 分类方案0，不待与其中方案不为零的方案。
                 * 2、将方案数据返回上一步

@@ -367,12 +367,12 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                 for (int i = 0; i < dataList.size(); i++) { // 已有制冷剂数据时，更新制冷剂列表
                     if ("3".equals(dataList.get(i).getId()) && dataList.get(i).getType() == 0) {
                         isHaveCold = true;
-                        // The existing refrigerant row gets the new list only while it is
-                        // expanded. It is collapsed, updated, refreshed and expanded again so its
-                        // child rows match the new list.
+                        // The existing refrigerant row always gets the new list. While it is
+                        // expanded it is also collapsed, refreshed and expanded again so its child
+                        // row shows the new list.
+                        dataList.get(i).setColdList(bean.getRefrigerantBeans());
                         if (dataList.get(i).isExpand()) {
                             adapter.getSelectItemClickListener().onHideChildren(dataList.get(i));
-                            dataList.get(i).setColdList(bean.getRefrigerantBeans());
                             adapter.notifyDataSetChanged();
                             adapter.getSelectItemClickListener().onExpandChildren(dataList.get(i));
                         }

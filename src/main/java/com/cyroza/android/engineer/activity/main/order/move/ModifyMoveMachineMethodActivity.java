@@ -79,17 +79,17 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
                         continue;
                     }
                     // With no freezing id on the added method, a match ignores the existing
-                    // entry's freezing id. With one, the freezing id must also be equal.
+                    // entry's freezing id. With one, the freezing id must also be equal. Size ids
+                    // are compared as text, so an existing entry without a size id never matches
+                    // an added one that has a size.
                     if(addMethod.getFreezingId()==null){
-                        // Existing entries reaching this comparison are expected to carry a
-                        // non-null size id.
-                        if (orderMethodList.get(i).getAttributeType()!=1&&orderMethodList.get(i).getServiceId().equals(addMethod.getServiceId())&&orderMethodList.get(i).getSizeId().equals(addMethod.getSizeId())){
+                        if (orderMethodList.get(i).getAttributeType()!=1&&orderMethodList.get(i).getServiceId().equals(addMethod.getServiceId())&&(orderMethodList.get(i).getSizeId()+"").equals(addMethod.getSizeId()+"")){
                             orderMethodList.get(i).setNum(orderMethodList.get(i).getNum()+1);
                             isAddCount = true;
                             break;
                         }
                     }else {
-                        if(orderMethodList.get(i).getAttributeType()!=1&&orderMethodList.get(i).getServiceId().equals(addMethod.getServiceId())&&orderMethodList.get(i).getSizeId().equals(addMethod.getSizeId())&&orderMethodList.get(i).getFreezingId().equals(addMethod.getFreezingId())){
+                        if(orderMethodList.get(i).getAttributeType()!=1&&orderMethodList.get(i).getServiceId().equals(addMethod.getServiceId())&&(orderMethodList.get(i).getSizeId()+"").equals(addMethod.getSizeId()+"")&&addMethod.getFreezingId().equals(orderMethodList.get(i).getFreezingId())){
                             orderMethodList.get(i).setNum(orderMethodList.get(i).getNum()+1);
                             isAddCount = true;
                             break;
@@ -201,12 +201,12 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
                                                         break;
                                                     }
                                                 }else if (orderMethodList.get(i).getFreezingId()==null) {
-                                                    if(orderMethodList.get(i).getServiceId().equals(data.getServiceId())&&orderMethodList.get(i).getSizeId().equals(data.getSizeId())&&orderMethodList.get(i).getAttributeType()==data.getAttributeType()&&orderMethodList.get(i).getType()==data.getType()){
+                                                    if(orderMethodList.get(i).getServiceId().equals(data.getServiceId())&&(orderMethodList.get(i).getSizeId()+"").equals(data.getSizeId()+"")&&orderMethodList.get(i).getAttributeType()==data.getAttributeType()&&orderMethodList.get(i).getType()==data.getType()){
                                                         orderMethodList.remove(i);
                                                         break;
                                                     }
                                                 }else {
-                                                    if (orderMethodList.get(i).getServiceId().equals(data.getServiceId()) && orderMethodList.get(i).getSizeId().equals(data.getSizeId()) && orderMethodList.get(i).getFreezingId().equals(data.getFreezingId())&&orderMethodList.get(i).getAttributeType()==data.getAttributeType()&&orderMethodList.get(i).getType()==data.getType()) {
+                                                    if (orderMethodList.get(i).getServiceId().equals(data.getServiceId()) && (orderMethodList.get(i).getSizeId() + "").equals(data.getSizeId() + "") && orderMethodList.get(i).getFreezingId().equals(data.getFreezingId())&&orderMethodList.get(i).getAttributeType()==data.getAttributeType()&&orderMethodList.get(i).getType()==data.getType()) {
                                                         orderMethodList.remove(i);
                                                         break;
                                                     }

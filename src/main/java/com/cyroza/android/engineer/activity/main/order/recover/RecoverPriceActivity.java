@@ -113,18 +113,19 @@ public class RecoverPriceActivity extends BaseActivity {
 
          @Override
          public void onResponse(String response, int id){
+            dialog.dismiss();
             if (BaseUtil.valLogin(RecoverPriceActivity.this, response)) {
                BaseResultBean<String> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<String>>() {
                });
                if (resultBean.getRpco() == 200) {
-                  // Result code 0 is what ResetRecoverActivity checks before finishing itself, so
-                  // both screens close together after a successful submit.
-                  setResult(0);
+                  // RESULT_OK is what ResetRecoverActivity checks before finishing itself, so
+                  // both screens close together after a successful submit, and not after a back
+                  // press.
+                  setResult(RESULT_OK);
                   finish();
                } else {
                   showShortToast(resultBean.getMsg());
                }
-               dialog.dismiss();
             }
          }
       });

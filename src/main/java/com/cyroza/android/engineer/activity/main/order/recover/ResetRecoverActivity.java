@@ -65,9 +65,10 @@ public class ResetRecoverActivity extends BaseActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data){
       super.onActivityResult(requestCode, resultCode, data);
-      // 0 is the result RecoverPriceActivity sets after a successful submit. Finishing here passes
-      // that same result on to this screen's caller.
-      if (resultCode == 0){
+      // RESULT_OK is the result RecoverPriceActivity sets after a successful submit; a back press
+      // there gives 0 and keeps this screen open. Finishing here returns 0, on which the order
+      // detail reloads.
+      if (resultCode == RESULT_OK){
          setResult(0);
          finish();
       }

@@ -108,8 +108,9 @@ public class AddRepairMethodActivity extends BaseActivity{
 
             @Override
             public void onResponse(String response, int id) {
-                // When valLogin rejects the response, this returns before dialog.dismiss at the
-                // end runs.
+                // The loading dialog closes first, so it also closes when valLogin rejects the
+                // response.
+                dialog.dismiss();
                 if(!BaseUtil.valLogin(AddRepairMethodActivity.this, response)) return;
                 BaseResultBean<List<RepairMethodListResponse>> resultBean = JSON.parseObject(response,new TypeReference<BaseResultBean<List<RepairMethodListResponse>>>(){});
                 if(resultBean.getRpco()==200){
@@ -173,9 +174,6 @@ public class AddRepairMethodActivity extends BaseActivity{
                 }else{
                     showShortToast(resultBean.getMsg());
                 }
-                // Reached on both the success and the error branch, but not after the early login
-                // return.
-                dialog.dismiss();
             }
         });
     }

@@ -174,11 +174,11 @@ public class ModifyRepairMethodActivity extends BaseActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             for (int i = 0; i < orderMethodList.size(); i++) {
-                                                // Entries match on id, then on name. A null name in
-                                                // the list compares as "", so it matches only a
-                                                // selected entry whose name is empty.
+                                                // Entries match on id, then on name. A null name on
+                                                // either side compares as "", so it matches only a
+                                                // null or empty name.
                                                 if (orderMethodResponse.getId().equals(orderMethodList.get(i).getId()))
-                                                    if (orderMethodResponse.getName().equals(orderMethodList.get(i).getName() == null ? "" : orderMethodList.get(i).getName())) {
+                                                    if ((orderMethodResponse.getName() == null ? "" : orderMethodResponse.getName()).equals(orderMethodList.get(i).getName() == null ? "" : orderMethodList.get(i).getName())) {
                                                         orderMethodList.remove(i);
                                                         break;
                                                     }

@@ -8,6 +8,9 @@ import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Data;
 
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.back;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.click;
@@ -15,6 +18,7 @@ import static com.cyroza.android.engineer.activity.main.order.OrderFlow.detail;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.find;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.next;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.waitForView;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -59,5 +63,16 @@ public class ModifyCleanMethodActivityTest extends ServerTestBase {
         waitForView(add, "空调安装");
         assertNotNull(find(add.getWindow().getDecorView(), "热水器安装"));
         assertNull(find(add.getWindow().getDecorView(), "空调清洗"));
+    }
+
+    @Test
+    public void submitWithoutTheCatalogueKeepsTheScreen() {
+        OrderDetailActivity detail = detail("GJ2026120006", 2);
+        ModifyCleanMethodActivity modify = next(detail, R.id.tv_edit, ModifyCleanMethodActivity.class);
+        Data.orders().remove("cleanMethods"); // the catalogue request fails
+        AddCleanMethodActivity add = next(modify, R.id.btn_addMethod, AddCleanMethodActivity.class);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器错误"));
+        click(add, R.id.btn_submit);
+        assertFalse(add.isFinishing());
     }
 }

@@ -1,7 +1,9 @@
 package com.cyroza.android.engineer.activity.main.order.move;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
 import com.cyroza.android.engineer.activity.main.order.OrderFlow;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
@@ -125,5 +128,60 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         waitForText(detail, R.id.tv_needPay, "待收款：￥60.00");
         assertEquals("配件：铜管", text(row(row(detail, R.id.rv_orderData, 0), R.id.rv_parts, 0), R.id.tv_partName));
         assertEquals(1, order().getJSONArray("flist").getJSONObject(0).getJSONArray("fittList").size());
+    }
+
+    /** Opens the add screen from the plan editor and picks the service, spec and refrigerant at those positions (-1: none). */
+    private static void addMethod(ModifyMoveMachineMethodActivity modify, int service, int spec, int cold, String price) {
+        modify.findViewById(R.id.btn_addMethod).performClick();
+        AddMoveMachineMethodActivity add = OrderFlow.started(modify, AddMoveMachineMethodActivity.class);
+        row(add, R.id.rv_moveMethod, 0).performClick();
+        row(row(add, R.id.rv_moveMethod, 1), R.id.rv_method, service).findViewById(R.id.btn_method).performClick();
+        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, spec).findViewById(R.id.btn_method).performClick();
+        if (cold >= 0) {
+            row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, cold).findViewById(R.id.btn_method).performClick();
+        }
+        final int bottom = cold >= 0 ? 6 : 4;
+        waitFor(() -> price.equals(text(row(add, R.id.rv_moveMethod, bottom), R.id.tv_singlePrice)));
+        add.findViewById(R.id.btn_submit).performClick();
+        OrderFlow.back(add, modify);
+    }
+
+    @Test
+    public void entriesWithoutSizeOrRefrigerantAreMergedAndDeleted() {
+        openDetail();
+        JSONArray lines = order().getJSONArray("flist");
+        lines.add(new JSONObject().fluentPut("type", 1).fluentPut("attributeType", 0).fluentPut("serviceId", 3)
+                .fluentPut("serviceName", "空调拆机").fluentPut("num", 1).fluentPut("price", "80.00"));
+        lines.add(new JSONObject().fluentPut("type", 1).fluentPut("attributeType", 0).fluentPut("serviceId", 1)
+                .fluentPut("serviceName", "空调移机").fluentPut("sizeId", 11).fluentPut("size", "1.5匹及以下挂机")
+                .fluentPut("num", 1).fluentPut("price", "150.00"));
+        detail.findViewById(R.id.tv_edit).performClick();
+        ModifyMoveMachineMethodActivity modify = OrderFlow.started(detail, ModifyMoveMachineMethodActivity.class);
+        assertEquals("合计：¥480.00", text(row(modify, R.id.rv_moveMethod, 3), R.id.tv_allPrice));
+        addMethod(modify, 2, 0, -1, "¥80.00"); // 空调拆机 挂机, beside one with no size
+        addMethod(modify, 0, 0, 1, "¥250.00"); // 空调移机 1.5匹 R22补氟, beside one with no refrigerant
+        assertEquals("合计：¥810.00", text(row(modify, R.id.rv_moveMethod, 5), R.id.tv_allPrice));
+
+        row(modify, R.id.rv_moveMethod, 3).findViewById(R.id.iv_delete).performClick(); // 空调拆机 挂机
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("合计：¥730.00", text(row(modify, R.id.rv_moveMethod, 4), R.id.tv_allPrice));
+        assertEquals("服务：空调拆机", text(row(modify, R.id.rv_moveMethod, 1), R.id.tv_moveName));
+    }
+
+    @Test
+    public void aFoldedRefrigerantRowTakesTheNewSpecsRefrigerants() {
+        openDetail();
+        detail.findViewById(R.id.tv_edit).performClick();
+        ModifyMoveMachineMethodActivity modify = OrderFlow.started(detail, ModifyMoveMachineMethodActivity.class);
+        modify.findViewById(R.id.btn_addMethod).performClick();
+        AddMoveMachineMethodActivity add = OrderFlow.started(modify, AddMoveMachineMethodActivity.class);
+        row(add, R.id.rv_moveMethod, 0).performClick();
+        row(row(add, R.id.rv_moveMethod, 1), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 空调移机
+        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // 2-3匹柜机
+        row(add, R.id.rv_moveMethod, 4).performClick(); // folds 制冷剂
+        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 1.5匹及以下挂机
+        row(add, R.id.rv_moveMethod, 4).performClick(); // opens 制冷剂
+        row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // R22补氟
+        waitFor(() -> "¥250.00".equals(text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice)));
     }
 }

@@ -15,6 +15,7 @@ import static com.cyroza.android.engineer.activity.main.order.OrderFlow.detail;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.next;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.waitForView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class ResetRecoverActivityTest extends ServerTestBase {
 
@@ -28,6 +29,10 @@ public class ResetRecoverActivityTest extends ServerTestBase {
         for (String value : new String[]{"柜机", "3年以内", "外观良好", "漏水"}) {
             waitForView(reset, value).performClick();
         }
+        RecoverPriceActivity left = next(reset, R.id.btnSubmit, RecoverPriceActivity.class);
+        left.onBackPressed();
+        back(left, reset);
+        assertFalse(reset.isFinishing()); // leaving the price screen keeps the evaluation open
         RecoverPriceActivity price = next(reset, R.id.btnSubmit, RecoverPriceActivity.class);
         assertEquals("评估：柜机|3年以内|外观良好|漏水", text(price.getWindow().getDecorView(), R.id.tv_recoveryValue));
         EditText et_price = price.findViewById(R.id.et_price);

@@ -1,8 +1,10 @@
 package com.cyroza.android.engineer.activity.main.order.repair;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
 import com.cyroza.android.engineer.activity.main.order.OrderFlow;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -122,5 +125,19 @@ public class RepairPlanAndPriceTest extends ServerTestBase {
         waitForText(detail, R.id.tv_orderPrice, "费用：¥200.00【未支付】");
         assertEquals("200.00", order().getString("orderAmount"));
         assertEquals("高空作业费", order().getJSONArray("slist").getJSONObject(1).getString("name"));
+    }
+
+    @Test
+    public void aSolutionWithoutANameIsDeleted() {
+        openDetail();
+        order().getJSONArray("slist").add(new JSONObject().fluentPut("refId", 302).fluentPut("groupId", 3)
+                .fluentPut("type", 1).fluentPut("solution", "疏通排水管").fluentPut("price", "60.00"));
+        detail.findViewById(R.id.tv_edit).performClick();
+        ModifyRepairMethodActivity modify = OrderFlow.started(detail, ModifyRepairMethodActivity.class);
+        RecyclerView plan = (RecyclerView) modify.findViewById(R.id.rv_repairMethod);
+        assertEquals("合计：¥210.00", text(row(plan, 2), R.id.tv_allPrice));
+        row(plan, 1).findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("合计：¥150.00", text(row(plan, 1), R.id.tv_allPrice));
     }
 }
