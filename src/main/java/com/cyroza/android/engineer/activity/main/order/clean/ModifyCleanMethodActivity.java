@@ -189,7 +189,7 @@ public class ModifyCleanMethodActivity extends BaseActivity{
 
             @Override
             public void onResponse(String response, int id) {
-                // The loading dialog is dismissed only when valLogin returns true.
+                dialog.dismiss();
                 if (BaseUtil.valLogin(ModifyCleanMethodActivity.this,response)) {
                     BaseResultBean<List<CleanMethodResponse>> resultBean = JSON.parseObject(response,
                             new TypeReference<BaseResultBean<List<CleanMethodResponse>>>() {
@@ -266,7 +266,6 @@ public class ModifyCleanMethodActivity extends BaseActivity{
                     }else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -293,6 +292,7 @@ public class ModifyCleanMethodActivity extends BaseActivity{
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 GomeGJLog.e(LoginActivity.class,response);
                 if (BaseUtil.valLogin(ModifyCleanMethodActivity.this,response)) {
                     // Only rpco and msg are read from this response. The body type is not used.
@@ -307,7 +307,6 @@ public class ModifyCleanMethodActivity extends BaseActivity{
                     }else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });

@@ -107,6 +107,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(AddMoveMachineMethodActivity.this, response)) {
                     BaseResultBean<List<MoveMethodResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<MoveMethodResponse>>>() {
                     });
@@ -146,7 +147,6 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -174,6 +174,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(AddMoveMachineMethodActivity.this, response)) {
                     BaseResultBean<List<MoveSpecListResponse.SpecBeansBean>> resultBean = JSON.parseObject(response, new
                             TypeReference<BaseResultBean<List<MoveSpecListResponse.SpecBeansBean>>>() {
@@ -218,7 +219,6 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -273,6 +273,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(AddMoveMachineMethodActivity.this, response)) {
                     BaseResultBean<MoveMethodPriceResponse> resultBean = JSON.parseObject(response, new
                             TypeReference<BaseResultBean<MoveMethodPriceResponse>>() {
@@ -286,7 +287,6 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });

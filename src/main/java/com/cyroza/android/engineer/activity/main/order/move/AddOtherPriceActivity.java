@@ -94,6 +94,7 @@ public class AddOtherPriceActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(AddOtherPriceActivity.this, response)) {
                     BaseResultBean<List<MoveOtherPriceListResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<MoveOtherPriceListResponse>>>() {
                     });
@@ -117,7 +118,6 @@ public class AddOtherPriceActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });

@@ -116,6 +116,7 @@ public class AddPartActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 // The response is parsed only when valLogin returns true.
                 if (BaseUtil.valLogin(AddPartActivity.this, response)) {
 
@@ -148,7 +149,6 @@ public class AddPartActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -215,6 +215,7 @@ public class AddPartActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 GomeGJLog.e(LoginActivity.class, response);
                 if (BaseUtil.valLogin(AddPartActivity.this, response)) {
                     BaseResultBean<String> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<String>>() {
@@ -228,7 +229,6 @@ public class AddPartActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });

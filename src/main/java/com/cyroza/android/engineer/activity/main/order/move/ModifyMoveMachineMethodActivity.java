@@ -164,6 +164,7 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String s, int i) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(ModifyMoveMachineMethodActivity.this,s)) {
                     BaseResultBean<List<OrderMoveMethodResponse>> result = JSON.parseObject(s, new TypeReference<BaseResultBean<List<OrderMoveMethodResponse>>>() {
                     });
@@ -234,7 +235,6 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(result.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -394,6 +394,7 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String s, int i) {
+                dialog.dismiss();
                 GomeGJLog.e(LoginActivity.class,s);
                 if (BaseUtil.valLogin(ModifyMoveMachineMethodActivity.this,s)) {
                     BaseResultBean<String> result = JSON.parseObject(s, new TypeReference<BaseResultBean<String>>() {
@@ -405,7 +406,6 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(result.getMsg());
                     }
-                    dialog.dismiss();
                 };
             }
         });

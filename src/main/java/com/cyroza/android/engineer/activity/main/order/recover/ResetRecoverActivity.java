@@ -113,6 +113,7 @@ public class ResetRecoverActivity extends BaseActivity {
 
          @Override
          public void onResponse(String response, int id){
+            dialog.dismiss();
             if (BaseUtil.valLogin(ResetRecoverActivity.this, response)) {
                BaseResultBean<List<RecoverMethodResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<RecoverMethodResponse>>>() {
                });
@@ -171,8 +172,6 @@ public class ResetRecoverActivity extends BaseActivity {
                } else {
                   showShortToast(resultBean.getMsg());
                }
-               // Dismissed on both the success and the error-code paths.
-               dialog.dismiss();
             }
          }
       });
@@ -223,6 +222,7 @@ public class ResetRecoverActivity extends BaseActivity {
 
          @Override
          public void onResponse(String response, int id){
+            dialog.dismiss();
             if (BaseUtil.valLogin(ResetRecoverActivity.this, response)) {
                BaseResultBean<RecoverPriceResponse> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<RecoverPriceResponse>>() {
                });
@@ -250,7 +250,6 @@ public class ResetRecoverActivity extends BaseActivity {
                } else {
                   showShortToast(resultBean.getMsg());
                }
-               dialog.dismiss();
             }
          }
       });

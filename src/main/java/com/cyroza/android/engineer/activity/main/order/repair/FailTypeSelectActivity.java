@@ -86,7 +86,7 @@ public class FailTypeSelectActivity extends BaseActivity{
 
 			@Override
 			public void onResponse(String response, int id) {
-				// A rejected login check returns before the dialog is dismissed.
+				dialog.dismiss();
 				if(!BaseUtil.valLogin(FailTypeSelectActivity.this, response)) return;
 				BaseResultBean<List<String>> resultBean = JSON.parseObject(response,new TypeReference<BaseResultBean<List<String>>>(){});
 				if(resultBean.getRpco() == 200){
@@ -107,8 +107,6 @@ public class FailTypeSelectActivity extends BaseActivity{
 				}else{
 					showShortToast(resultBean.getMsg());
 				}
-				// Runs after both the success and the error branch.
-				dialog.dismiss();
 			}
 		});
 	}

@@ -254,9 +254,9 @@ public class ModifyPriceActivity extends BaseActivity {
 
             @Override
             public void onResponse(String res, int i) {
+                dialog.dismiss();
                 GomeGJLog.e(LoginActivity.class,res);
-                // All handling, including closing the dialog, runs only when BaseUtil.valLogin
-                // accepts the response.
+                // All other handling runs only when BaseUtil.valLogin accepts the response.
                 if (BaseUtil.valLogin(ModifyPriceActivity.this, res)) {
                     BaseResultBean<LoginResponse> baseResultResponse = JSON.parseObject(res, new TypeReference<BaseResultBean<LoginResponse>>() {
                     });
@@ -268,7 +268,6 @@ public class ModifyPriceActivity extends BaseActivity {
                     } else {
                         showShortToast(baseResultResponse.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });

@@ -151,6 +151,7 @@ public class ModifyRepairMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String res, int i) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(ModifyRepairMethodActivity.this, res)) {
                     BaseResultBean<List<OrderMethodResponse>> baseResultResponse = JSON.parseObject(res, new TypeReference<BaseResultBean<List<OrderMethodResponse>>>() {
                     });
@@ -195,9 +196,6 @@ public class ModifyRepairMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(baseResultResponse.getMsg());
                     }
-                    // All handling, including closing the dialog, runs only when BaseUtil.valLogin
-                    // accepts the response.
-                    dialog.dismiss();
                 }
             }
         });
@@ -237,8 +235,8 @@ public class ModifyRepairMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String res, int i) {
+                dialog.dismiss();
                 GomeGJLog.e(LoginActivity.class,res);
-                // As in loadData, the dialog is closed only inside this branch.
                 if (BaseUtil.valLogin(ModifyRepairMethodActivity.this, res)) {
                     BaseResultBean<LoginResponse> baseResultResponse = JSON.parseObject(res, new TypeReference<BaseResultBean<LoginResponse>>() {
                     });
@@ -250,7 +248,6 @@ public class ModifyRepairMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(baseResultResponse.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });

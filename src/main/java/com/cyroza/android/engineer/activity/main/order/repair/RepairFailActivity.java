@@ -116,6 +116,7 @@ public class RepairFailActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
+                    dialog.dismiss();
                     if (BaseUtil.valLogin(RepairFailActivity.this, response)) {
                         BaseResultBean<String> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<String>>() {
                         });
@@ -127,7 +128,6 @@ public class RepairFailActivity extends BaseActivity {
                         } else {
                             showShortToast(resultBean.getMsg());
                         }
-                        dialog.dismiss();
                     }
                 }
             });
