@@ -107,6 +107,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(AddMoveMachineMethodActivity.this, response)) {
                     BaseResultBean<List<MoveMethodResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<MoveMethodResponse>>>() {
                     });
@@ -146,7 +147,6 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -174,6 +174,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(AddMoveMachineMethodActivity.this, response)) {
                     BaseResultBean<List<MoveSpecListResponse.SpecBeansBean>> resultBean = JSON.parseObject(response, new
                             TypeReference<BaseResultBean<List<MoveSpecListResponse.SpecBeansBean>>>() {
@@ -218,7 +219,6 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -273,6 +273,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(AddMoveMachineMethodActivity.this, response)) {
                     BaseResultBean<MoveMethodPriceResponse> resultBean = JSON.parseObject(response, new
                             TypeReference<BaseResultBean<MoveMethodPriceResponse>>() {
@@ -286,7 +287,6 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -367,12 +367,12 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                 for (int i = 0; i < dataList.size(); i++) { // 已有制冷剂数据时，更新制冷剂列表
                     if ("3".equals(dataList.get(i).getId()) && dataList.get(i).getType() == 0) {
                         isHaveCold = true;
-                        // The existing refrigerant row gets the new list only while it is
-                        // expanded. It is collapsed, updated, refreshed and expanded again so its
-                        // child rows match the new list.
+                        // The existing refrigerant row always gets the new list. While it is
+                        // expanded it is also collapsed, refreshed and expanded again so its child
+                        // row shows the new list.
+                        dataList.get(i).setColdList(bean.getRefrigerantBeans());
                         if (dataList.get(i).isExpand()) {
                             adapter.getSelectItemClickListener().onHideChildren(dataList.get(i));
-                            dataList.get(i).setColdList(bean.getRefrigerantBeans());
                             adapter.notifyDataSetChanged();
                             adapter.getSelectItemClickListener().onExpandChildren(dataList.get(i));
                         }

@@ -65,9 +65,10 @@ public class ResetRecoverActivity extends BaseActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data){
       super.onActivityResult(requestCode, resultCode, data);
-      // 0 is the result RecoverPriceActivity sets after a successful submit. Finishing here passes
-      // that same result on to this screen's caller.
-      if (resultCode == 0){
+      // RESULT_OK is the result RecoverPriceActivity sets after a successful submit; a back press
+      // there gives 0 and keeps this screen open. Finishing here returns 0, on which the order
+      // detail reloads.
+      if (resultCode == RESULT_OK){
          setResult(0);
          finish();
       }
@@ -112,6 +113,7 @@ public class ResetRecoverActivity extends BaseActivity {
 
          @Override
          public void onResponse(String response, int id){
+            dialog.dismiss();
             if (BaseUtil.valLogin(ResetRecoverActivity.this, response)) {
                BaseResultBean<List<RecoverMethodResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<RecoverMethodResponse>>>() {
                });
@@ -170,8 +172,6 @@ public class ResetRecoverActivity extends BaseActivity {
                } else {
                   showShortToast(resultBean.getMsg());
                }
-               // Dismissed on both the success and the error-code paths.
-               dialog.dismiss();
             }
          }
       });
@@ -222,6 +222,7 @@ public class ResetRecoverActivity extends BaseActivity {
 
          @Override
          public void onResponse(String response, int id){
+            dialog.dismiss();
             if (BaseUtil.valLogin(ResetRecoverActivity.this, response)) {
                BaseResultBean<RecoverPriceResponse> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<RecoverPriceResponse>>() {
                });
@@ -249,7 +250,6 @@ public class ResetRecoverActivity extends BaseActivity {
                } else {
                   showShortToast(resultBean.getMsg());
                }
-               dialog.dismiss();
             }
          }
       });

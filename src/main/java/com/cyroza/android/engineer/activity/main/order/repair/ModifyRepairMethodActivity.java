@@ -151,6 +151,7 @@ public class ModifyRepairMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String res, int i) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(ModifyRepairMethodActivity.this, res)) {
                     BaseResultBean<List<OrderMethodResponse>> baseResultResponse = JSON.parseObject(res, new TypeReference<BaseResultBean<List<OrderMethodResponse>>>() {
                     });
@@ -174,11 +175,11 @@ public class ModifyRepairMethodActivity extends BaseActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             for (int i = 0; i < orderMethodList.size(); i++) {
-                                                // Entries match on id, then on name. A null name in
-                                                // the list compares as "", so it matches only a
-                                                // selected entry whose name is empty.
+                                                // Entries match on id, then on name. A null name on
+                                                // either side compares as "", so it matches only a
+                                                // null or empty name.
                                                 if (orderMethodResponse.getId().equals(orderMethodList.get(i).getId()))
-                                                    if (orderMethodResponse.getName().equals(orderMethodList.get(i).getName() == null ? "" : orderMethodList.get(i).getName())) {
+                                                    if ((orderMethodResponse.getName() == null ? "" : orderMethodResponse.getName()).equals(orderMethodList.get(i).getName() == null ? "" : orderMethodList.get(i).getName())) {
                                                         orderMethodList.remove(i);
                                                         break;
                                                     }
@@ -195,9 +196,6 @@ public class ModifyRepairMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(baseResultResponse.getMsg());
                     }
-                    // All handling, including closing the dialog, runs only when BaseUtil.valLogin
-                    // accepts the response.
-                    dialog.dismiss();
                 }
             }
         });
@@ -237,8 +235,8 @@ public class ModifyRepairMethodActivity extends BaseActivity {
 
             @Override
             public void onResponse(String res, int i) {
+                dialog.dismiss();
                 GomeGJLog.e(LoginActivity.class,res);
-                // As in loadData, the dialog is closed only inside this branch.
                 if (BaseUtil.valLogin(ModifyRepairMethodActivity.this, res)) {
                     BaseResultBean<LoginResponse> baseResultResponse = JSON.parseObject(res, new TypeReference<BaseResultBean<LoginResponse>>() {
                     });
@@ -250,7 +248,6 @@ public class ModifyRepairMethodActivity extends BaseActivity {
                     } else {
                         showShortToast(baseResultResponse.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });
