@@ -134,10 +134,11 @@ public class BankCardAddActivity extends BaseActivity {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Post(CommonURLPart.URL_CHECK_BANK_NUMBER, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failed request marks the card unusable and shows the failure text in place of
-                // the bank name.
+                // A failed request marks the card unusable, shows the failure text in place of
+                // the bank name and disables submit.
                 isBankCard = false;
                 tv_bankName.setText("获取失败");
+                valCanSubmit();
             }
 
             @Override
@@ -184,6 +185,7 @@ public class BankCardAddActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                dialog.dismiss();
                 if (BaseUtil.valLogin(BankCardAddActivity.this, response)) {
                     BaseResultBean<UserInfoResponse> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<UserInfoResponse>>() {});
                     // On rpco 200 the screen finishes with result code 0, which makes
@@ -195,7 +197,6 @@ public class BankCardAddActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    dialog.dismiss();
                 }
             }
         });

@@ -111,6 +111,8 @@ public class BankCardListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) { return; }
+                dialog.dismiss();
                 if (BaseUtil.valLogin(BankCardListActivity.this, response)) {
                     BaseResultBean<UserInfoResponse> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<UserInfoResponse>>() {
                     });
@@ -122,7 +124,6 @@ public class BankCardListActivity extends BaseActivity {
                         showShortToast(resultBean.getMsg());
                         finish();
                     }
-                    dialog.dismiss();
                 }
             }
         });
@@ -165,10 +166,11 @@ public class BankCardListActivity extends BaseActivity {
 
     //格式化银行卡账号
     private String formatBankNumber(String bankCard) {
-        if(bankCard==null)
+        if(bankCard==null || bankCard.length() < 4)
             return "";
         // Only the last four digits follow a fixed masked prefix, e.g. "6222021234567890" becomes
-        // "**** **** **** 7890". A null card gives an empty string.
+        // "**** **** **** 7890". A null card or one shorter than four characters gives an empty
+        // string.
         String showNumber = bankCard.substring(bankCard.length() - 4, bankCard.length());
         String tempStr = "**** **** **** " + showNumber;
         return tempStr;

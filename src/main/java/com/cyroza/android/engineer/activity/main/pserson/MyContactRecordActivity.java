@@ -111,6 +111,7 @@ public class MyContactRecordActivity extends BaseActivity {
      * 加载数据
      */
     private void loadData() {
+        final int page = pageNum;
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", "" + pageNum);
         params.put("pageSize", "" + GomeGJConfig.NORMAL_PAGE_SIZE);
@@ -123,6 +124,7 @@ public class MyContactRecordActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (page != pageNum) { return; }
                 // valLogin judges the raw response. When it returns false, the list and pageNum
                 // are not touched.
                 if (BaseUtil.valLogin(MyContactRecordActivity.this,response)) {

@@ -109,6 +109,7 @@ public class MyEvaluateListActivity extends BaseActivity {
      * 加载数据
      */
     private void loadData() {
+        final int page = pageNum;
         Map<String, String> params = new HashMap<>();
         // Both values are sent as strings, e.g. currentPage=1 and the configured page size.
         params.put("currentPage", "" + pageNum);
@@ -122,6 +123,7 @@ public class MyEvaluateListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (page != pageNum) { return; }
                 if(BaseUtil.valLogin(MyEvaluateListActivity.this,response)) {
                     BaseResultBean<List<UserCommentListResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<UserCommentListResponse>>>() {
                     });

@@ -110,7 +110,7 @@ public class MyOrderListActivity extends BaseActivity {
      * 加载数据
      */
     private void loadData() {
-
+        final int page = pageNum;
         Map<String, String> params = new HashMap<>();
         params.put("currentPage", "" + pageNum);
         params.put("pageSize", GomeGJConfig.NORMAL_PAGE_SIZE+"");
@@ -122,6 +122,7 @@ public class MyOrderListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (page != pageNum) { return; }
                 if(BaseUtil.valLogin(MyOrderListActivity.this,response)) {
                     // Here the body is itself the list of orders, not an object wrapping it.
                     BaseResultBean<List<UserOrderListResponse>> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<List<UserOrderListResponse>>>() {

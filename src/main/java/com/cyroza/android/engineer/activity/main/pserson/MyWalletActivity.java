@@ -177,6 +177,7 @@ public class MyWalletActivity extends BaseActivity {
      * 加载收入明细
      */
     private void loadMoneyListData() {
+        final int page = pageNum;
         Map<String, String> params = new HashMap<String, String>();
         params.put("currentPage", "" + pageNum);
         params.put("pageSize", "" + GomeGJConfig.NORMAL_PAGE_SIZE);
@@ -192,6 +193,7 @@ public class MyWalletActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (page != pageNum) { return; }
                 BaseResultBean<MyMoneyListResponse> resultBean = JSON
                         .parseObject(response, new TypeReference<BaseResultBean<MyMoneyListResponse>>() {
                         });

@@ -90,10 +90,12 @@ public class PersonFragment extends BaseFragment {
     GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_MINE_DATA, null, new GomeGJCallBack() {
 
       @Override public void onError(Call call, Exception e, int id) {
+        if (getActivity() == null) { return; }
         showShortToast("服务器连接失败，请稍后再试");
       }
 
       @Override public void onResponse(String response, int id) {
+        if (getActivity() == null) { return; }
         // Parsing and updating the views happen only when valLogin accepts the response. Otherwise
         // the header keeps its previous values.
         if (BaseUtil.valLogin(getActivity(), response)) {
@@ -207,11 +209,14 @@ public class PersonFragment extends BaseFragment {
     GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_USER_INFO, null, new GomeGJCallBack() {
 
       @Override public void onError(Call call, Exception e, int id) {
+        if (getActivity() == null) { return; }
         showShortToast("网络连接异常，请稍后再试");
         dialog.dismiss();
       }
 
       @Override public void onResponse(String response, int id) {
+        if (getActivity() == null) { return; }
+        dialog.dismiss();
         if (BaseUtil.valLogin(getContext(), response)) {
           BaseResultBean<UserInfoResponse> resultBean =
               JSON.parseObject(response, new TypeReference<BaseResultBean<UserInfoResponse>>() {
@@ -234,7 +239,6 @@ public class PersonFragment extends BaseFragment {
           } else {
             showShortToast(resultBean.getMsg());
           }
-          dialog.dismiss();
         }
       }
     });
@@ -298,10 +302,13 @@ public class PersonFragment extends BaseFragment {
 
           // Network failure here is silent; only the loading dialog is closed.
           @Override public void onError(Call call, Exception e, int id) {
+            if (getActivity() == null) { return; }
             dialog.dismiss();
           }
 
           @Override public void onResponse(String response, int id) {
+            if (getActivity() == null) { return; }
+            dialog.dismiss();
             if (BaseUtil.valLogin(getActivity(), response)) {
               final BaseResultBean<VersionUpdateResponse> resultBean = JSON.parseObject(response,
                   new TypeReference<BaseResultBean<VersionUpdateResponse>>() {
@@ -357,7 +364,6 @@ public class PersonFragment extends BaseFragment {
               } else { // 提醒错误信息
                 showShortToast(resultBean.getMsg());
               }
-              dialog.dismiss();
             }
           }
         });
@@ -387,6 +393,7 @@ public class PersonFragment extends BaseFragment {
       }
 
       @Override public void onResponse(String response, int id) {
+        dialog.dismiss();
         if (BaseUtil.valLogin(getActivity(), response)) {
           BaseResultBean<String> resultBean =
               JSON.parseObject(response, new TypeReference<BaseResultBean<String>>() {
@@ -402,7 +409,6 @@ public class PersonFragment extends BaseFragment {
           openActivity(LoginActivity.class); // 跳转到登录页面
           SharedPreferencesUtil.setPrefString(SP.COOKIES, null); // 清空Cookies
           MobclickAgent.onProfileSignOff(); // 友盟统计：取消登录
-          dialog.dismiss();
         }
       }
     });

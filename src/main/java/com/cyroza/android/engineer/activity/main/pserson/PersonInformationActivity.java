@@ -116,8 +116,10 @@ public class PersonInformationActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // If the login check fails, this returns before parsing and before the dialog is
-                // dismissed.
+                if (isDestroyed()) { return; }
+                // The dialog is dismissed first, so it also closes when the login check fails and
+                // this returns before parsing.
+                dialog.dismiss();
                 if (!BaseUtil.valLogin(PersonInformationActivity.this, response)) {
                     return;
                 }
@@ -155,7 +157,6 @@ public class PersonInformationActivity extends BaseActivity {
                 } else {
                     showShortToast(baseResultBean.getMsg());
                 }
-                dialog.dismiss();
             }
         });
     }

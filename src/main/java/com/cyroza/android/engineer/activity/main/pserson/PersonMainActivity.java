@@ -86,6 +86,8 @@ public class PersonMainActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) { return; }
+                dialog.dismiss();
                 if (!BaseUtil.valLogin(PersonMainActivity.this, response)) {
                     return;
                 }
@@ -107,7 +109,6 @@ public class PersonMainActivity extends BaseActivity {
                     // Unlike the profile screen, a non-200 reply closes this screen.
                     finish();
                 }
-                dialog.dismiss();
             }
         });
     }

@@ -103,10 +103,12 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
     private void valCanSubmit() {
-        if (et_oldPwd.getText().toString().trim().length() == 8 && et_newPwd.getText().toString().trim().length() == 8) {
+        // An empty old or new password disables submit; the length and match checks give their
+        // messages on the tap.
+        if (et_oldPwd.getText().toString().trim().length() > 0 && et_newPwd.getText().toString().trim().length() > 0) {
             btnSubmit.setEnabled(true);
         } else {
-            btnSubmit.setEnabled(true);
+            btnSubmit.setEnabled(false);
         }
     }
 

@@ -6,10 +6,15 @@ import android.widget.EditText;
 import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.common.jsonbean.response.UserInfoResponse;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,5 +72,33 @@ public class BankCardAddActivityTest extends ServerTestBase {
         ((EditText) add.findViewById(R.id.et_realName)).setText("王建国");
         assertEquals("", text(add.getWindow().getDecorView(), R.id.tv_bankName));
         assertFalse(add.findViewById(R.id.btnSubmit).isEnabled());
+    }
+
+    @Test
+    public void failedLookupOfAChangedNumberDisablesSubmit() {
+        login();
+        BankCardAddActivity add = typeCard(null, "6222021234567890");
+        ((EditText) add.findViewById(R.id.et_realName)).setText("王建国");
+        assertTrue(add.findViewById(R.id.btnSubmit).isEnabled());
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("network down");
+        }).build());
+        try {
+            ((EditText) add.findViewById(R.id.et_bankNumber)).setText("6217001234567890");
+            waitFor(() -> text(add.getWindow().getDecorView(), R.id.tv_bankName).equals("获取失败"));
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+        assertFalse(add.findViewById(R.id.btnSubmit).isEnabled());
+    }
+
+    @Test
+    public void shortCardNumberIsNotMasked() {
+        UserInfoResponse info = new UserInfoResponse();
+        info.setBankCard("");
+        BankCardListActivity list = start(BankCardListActivity.class,
+                new Intent().putExtra("userInfo", info));
+        assertEquals("", text(list.getWindow().getDecorView(), R.id.tv_cardNumber));
     }
 }

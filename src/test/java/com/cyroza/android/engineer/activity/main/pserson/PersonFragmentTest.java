@@ -14,8 +14,11 @@ import com.cyroza.android.engineer.activity.GomeEngineerWebViewActivity;
 import com.cyroza.android.engineer.activity.WebViewActivity;
 import com.cyroza.android.engineer.activity.user.LoginActivity;
 import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -125,5 +128,17 @@ public class PersonFragmentTest extends ServerTestBase {
             click((Integer) entry[0]);
             assertEquals(((Class<?>) entry[1]).getName(), waitForStarted(main).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void headerReplyAfterLeavingIsDropped() {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Callable<Boolean> idle = () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+        waitFor(idle);
+        controller.get().findViewById(R.id.tv_tabPerson).performClick();
+        controller.pause().stop().destroy();
+        waitFor(idle);
+        shadowOf(controller.get().getMainLooper()).idle();
     }
 }

@@ -1,15 +1,19 @@
 package com.cyroza.android.engineer.activity.main.pserson;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PersonMainActivityTest extends ServerTestBase {
 
@@ -45,5 +49,16 @@ public class PersonMainActivityTest extends ServerTestBase {
             activity.findViewById(ids[i]).performClick();
             assertEquals(screens[i].getName(), waitForStarted(activity).getComponent().getClassName());
         }
+    }
+
+    /** Leaving the profile or the settings screen before the reply: the reply is dropped. */
+    @Test
+    public void replyAfterLeavingIsDropped() {
+        login();
+        // not setup(): its idling would let the reply in before the screen is left
+        Robolectric.buildActivity(PersonInformationActivity.class).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(PersonMainActivity.class).create().start().resume().pause().stop().destroy();
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
