@@ -99,6 +99,8 @@ public class RecyclerAdapter_Contact_Recpord_LoadMore extends RecyclerView.Adapt
                     loadMoreViewHolder.tv_loadmore_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            loadState = 0;
+                            loadMoreViewHolder.vf_loadmore_flipper.setDisplayedChild(0);
                             loadMoreListener.onLoadMore();
                         }
                     });
@@ -115,7 +117,7 @@ public class RecyclerAdapter_Contact_Recpord_LoadMore extends RecyclerView.Adapt
 
     @Override
     public int getItemViewType(int position) {
-        if (mBottomCount != 0 && position > dataList.size() - 1) {
+        if (mBottomCount != 0 && position > dataList.size() - 1 + mHeaderCount) {
             return ITEM_TYPE_BOTTOM;
         }
         if (mHeaderCount != 0 && position < mHeaderCount) {

@@ -146,6 +146,8 @@ public class RecyclerAdapter_Evaluate_LoadMore extends RecyclerView.Adapter<Recy
                     loadMoreHolder.tv_loadmore_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            loadState = 0;
+                            loadMoreHolder.vf_loadmore_flipper.setDisplayedChild(0);
                             loadMoreListener.onLoadMore();
                         }
                     });
@@ -164,10 +166,10 @@ public class RecyclerAdapter_Evaluate_LoadMore extends RecyclerView.Adapter<Recy
 
     @Override
     public int getItemViewType(int position) {
-        // The footer test runs first, and any position past the last item counts as footer. With 3
-        // items and the footer on, position 3 is the footer. With an empty start the footer is
-        // off, so position 0 falls through to the header check.
-        if (mBottomCount != 0 && (position > ((dataList.size() - 1)))) {   //如果底部View不为空，并且position到达最大条目
+        // The footer test runs first, and any position past the no-data row and the last item
+        // counts as footer. With 3 items and the footer on, position 3 is the footer. With an empty
+        // start position 0 falls through to the header check, and a footer turned on later is 1.
+        if (mBottomCount != 0 && (position > ((dataList.size() - 1 + mHeaderCount)))) {   //如果底部View不为空，并且position到达最大条目
             return ITEM_TYPE_BOTTOM;
         } else if (mHeaderCount != 0 && position < mHeaderCount) {
             return ITEM_TYPE_HEADER;

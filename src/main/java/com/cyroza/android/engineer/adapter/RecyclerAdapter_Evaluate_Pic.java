@@ -41,12 +41,15 @@ public class RecyclerAdapter_Evaluate_Pic extends RecyclerView.Adapter<RecyclerV
 
         final ChildViewHolder childHolder = (ChildViewHolder) holder;
 
-        // Before each draw, sets the image height to its measured width so every cell is square;
-        // for example, 120 px wide becomes 120 px tall. Returning true lets the draw go ahead.
+        // Before the first draw after a bind, sets the image height to its measured width so every
+        // cell is square; for example, 120 px wide becomes 120 px tall. Returning true lets the
+        // draw go ahead.
         ViewTreeObserver vto = childHolder.iv_evaluatePic.getViewTreeObserver();
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                // Runs once per bind; left on the window's observer, one would pile up per bind.
+                childHolder.iv_evaluatePic.getViewTreeObserver().removeOnPreDrawListener(this);
                 int height = childHolder.iv_evaluatePic.getMeasuredWidth();
                 ViewGroup.LayoutParams para = childHolder.iv_evaluatePic.getLayoutParams();
                 // Only a change is applied: setting the params asks for another layout pass.

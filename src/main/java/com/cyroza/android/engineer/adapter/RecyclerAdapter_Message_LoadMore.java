@@ -205,10 +205,12 @@ public class RecyclerAdapter_Message_LoadMore extends RecyclerView.Adapter<Recyc
                     break;
                 case 1:
                     loadMoreViewHolder.vf_loadmore_flipper.setDisplayedChild(1);
-                    // Retry only calls the listener and does not change loadState.
+                    // Retry goes back to loading, then calls the listener.
                     loadMoreViewHolder.tv_loadmore_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            loadState = 0;
+                            loadMoreViewHolder.vf_loadmore_flipper.setDisplayedChild(0);
                             loadMoreListener.onLoadMore();
                         }
                     });
@@ -226,9 +228,9 @@ public class RecyclerAdapter_Message_LoadMore extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        // Any position past the last message is the footer. With 10 messages, position 10 is the
-        // footer.
-        if (mBottomCount != 0 && position > dataList.size() - 1) {
+        // Any position past the no-data row and the last message is the footer. With 10 messages,
+        // position 10 is the footer.
+        if (mBottomCount != 0 && position > dataList.size() - 1 + mHeaderCount) {
             return ITEM_TYPE_BOTTOM;
         }
         // The header exists only when the list was empty at construction, so it sits at position

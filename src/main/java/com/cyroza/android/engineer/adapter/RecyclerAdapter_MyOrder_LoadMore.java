@@ -148,6 +148,8 @@ public class RecyclerAdapter_MyOrder_LoadMore extends RecyclerView.Adapter<Recyc
                     loadMoreViewHolder.tv_loadmore_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            loadState = 0;
+                            loadMoreViewHolder.vf_loadmore_flipper.setDisplayedChild(0);
                             loadMoreListener.onLoadMore();
                         }
                     });
@@ -165,9 +167,9 @@ public class RecyclerAdapter_MyOrder_LoadMore extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        // Positions from dataList.size() on are the footer. With 20 orders, position 20 is the
-        // footer.
-        if (mBottomCount != 0 && position > dataList.size() - 1) {
+        // Positions from mHeaderCount + dataList.size() on are the footer. With 20 orders,
+        // position 20 is the footer.
+        if (mBottomCount != 0 && position > dataList.size() - 1 + mHeaderCount) {
             return ITEM_TYPE_BOTTOM;
         }
         // Only present when the list was empty at construction, always at position 0.

@@ -138,10 +138,12 @@ public class RecyclerAdapter_MyWallet_LoadMore extends RecyclerView.Adapter<Recy
                     break;
                 case 1:
                     holder.vf_loadmore_flipper.setDisplayedChild(1);
-                    // A tap only calls the listener again; loadState is not changed here.
+                    // A tap goes back to loading and calls the listener again.
                     holder.tv_loadmore_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            loadState = 0;
+                            holder.vf_loadmore_flipper.setDisplayedChild(0);
                             loadMoreListener.onLoadMore();
                         }
                     });
@@ -162,8 +164,9 @@ public class RecyclerAdapter_MyWallet_LoadMore extends RecyclerView.Adapter<Recy
     public int getItemViewType(int position) {
         int dataItemCount = dataList.size();
 
-        // The footer check runs first, so any position past the last record is the footer.
-        if (mBottomCount != 0 && position > dataItemCount - 1) {
+        // The footer check runs first, so any position past the no-data row and the last record is
+        // the footer.
+        if (mBottomCount != 0 && position > dataItemCount - 1 + mHeaderCount) {
             return ITEM_TYPE_BOTTOM;
         }
 

@@ -51,6 +51,8 @@ public class RecyclerAdapter_OrderDetail_Pic extends RecyclerView.Adapter<Recycl
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                // Runs once per bind; left on the window's observer, one would pile up per bind.
+                holder.iv_evaluatePic.getViewTreeObserver().removeOnPreDrawListener(this);
                 int width = holder.iv_evaluatePic.getMeasuredWidth();
                 ViewGroup.LayoutParams para = holder.iv_evaluatePic.getLayoutParams();
                 // Only a change is applied: setting the params asks for another layout pass.

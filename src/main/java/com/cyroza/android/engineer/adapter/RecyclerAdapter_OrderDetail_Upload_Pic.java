@@ -70,6 +70,8 @@ public class RecyclerAdapter_OrderDetail_Upload_Pic extends RecyclerView.Adapter
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                // Runs once per bind; left on the window's observer, one would pile up per bind.
+                holder.iv_evaluatePic.getViewTreeObserver().removeOnPreDrawListener(this);
                 int width = holder.iv_evaluatePic.getMeasuredWidth();
                 ViewGroup.LayoutParams para = holder.iv_evaluatePic.getLayoutParams();
                 // Only a change is applied: setting the params asks for another layout pass.
@@ -84,7 +86,8 @@ public class RecyclerAdapter_OrderDetail_Upload_Pic extends RecyclerView.Adapter
         // unless orderStatus is 1.
         if (position == dataList.size()) {
             // The add icon is set as the background, while pictures go through Glide into the
-            // image itself.
+            // image itself. A recycled picture cell's image (or its pending load) is cleared first.
+            Glide.with(context).clear(holder.iv_evaluatePic);
             holder.iv_evaluatePic.setBackgroundResource(R.drawable.gj_icon_add_pic);
 
             holder.iv_evaluatePic.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +102,9 @@ public class RecyclerAdapter_OrderDetail_Upload_Pic extends RecyclerView.Adapter
             RequestOptions options = new RequestOptions();
             options.placeholder(R.color.gj_999999);
             options.error(R.color.gj_999999);
-            // A grey color is used both while loading and on failure.
+            // A grey color is used both while loading and on failure. A recycled add cell's icon
+            // background is removed.
+            holder.iv_evaluatePic.setBackgroundResource(0);
             Glide.with(context).load(dataList.get(position).getPath()).apply(options).into(holder.iv_evaluatePic);
 
             holder.iv_evaluatePic.setOnClickListener(new View.OnClickListener() {

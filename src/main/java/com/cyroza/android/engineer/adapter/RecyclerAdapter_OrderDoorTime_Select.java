@@ -59,12 +59,14 @@ public class RecyclerAdapter_OrderDoorTime_Select extends RecyclerView.Adapter<R
             //选中状态
             holder.iv_selected.setVisibility(View.VISIBLE);
             holder.tv_orderTypeName.setTextColor(context.getResources().getColor(R.color.gj_FF4B41));
+            // A recycled holder may carry another row's handler, so the selected row clears it.
+            holder.linear_all.setOnClickListener(null);
         } else {
             //未选中状态
             holder.iv_selected.setVisibility(View.GONE);
             holder.tv_orderTypeName.setTextColor(context.getResources().getColor(R.color.gj_333333));
 
-            // Only unselected rows get a click handler in this bind.
+            // Only unselected rows get a click handler.
             holder.linear_all.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

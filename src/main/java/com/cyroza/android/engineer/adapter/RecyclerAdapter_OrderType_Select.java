@@ -54,11 +54,12 @@ public class RecyclerAdapter_OrderType_Select extends RecyclerView.Adapter<Recyc
         if(selectOrderType!=null&&dataList.get(position).getOrderTypeId().equals(selectOrderType.getOrderTypeId())){
             holder.iv_selected.setVisibility(View.VISIBLE);
             holder.tv_orderTypeName.setTextColor(context.getResources().getColor(R.color.gj_FF4B41));
+            // A recycled holder may carry another row's handler, so the selected row clears it.
+            holder.linear_all.setOnClickListener(null);
         }else{
             holder.iv_selected.setVisibility(View.GONE);
             holder.tv_orderTypeName.setTextColor(context.getResources().getColor(R.color.gj_333333));
-            // A click listener is set only in this branch, for rows that are not the current
-            // selection.
+            // Only rows that are not the current selection get a click listener.
             holder.linear_all.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -301,11 +301,12 @@ public class RecyclerAdapter_Order_LoadMore extends RecyclerView.Adapter<Recycle
                     break;
                 case 1:
                     loadMoreViewHolder.vf_loadmore_flipper.setDisplayedChild(1);
-                    // Retry only calls onLoadMore. The footer keeps showing retry until loadState
-                    // changes and it binds again.
+                    // Retry goes back to loading, then calls onLoadMore.
                     loadMoreViewHolder.tv_loadmore_retry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            loadState = 0;
+                            loadMoreViewHolder.vf_loadmore_flipper.setDisplayedChild(0);
                             loadMoreListener.onLoadMore();
                         }
                     });
@@ -328,10 +329,10 @@ public class RecyclerAdapter_Order_LoadMore extends RecyclerView.Adapter<Recycle
      */
     @Override
     public int getItemViewType(int position) {
-        // The footer check runs first: with a footer, any position ≥ dataList.size() is the
-        // footer. Example: 10 orders, position 10 → BOTTOM. With an empty list only the header
-        // counts, so position 0 → HEADER.
-        if(mBottomCount != 0 && position > (dataList.size() - 1)){
+        // The footer check runs first: with a footer, any position ≥ mHeaderCount +
+        // dataList.size() is the footer. Example: 10 orders, position 10 → BOTTOM. With an empty
+        // list position 0 → HEADER, and a footer turned on later is position 1.
+        if(mBottomCount != 0 && position > (dataList.size() - 1 + mHeaderCount)){
             return ITEM_TYPE_BOTTOM;
         }else {
             if(mHeaderCount != 0 && position < mHeaderCount){

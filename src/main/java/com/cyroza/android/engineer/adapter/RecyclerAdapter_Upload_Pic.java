@@ -81,7 +81,7 @@ public class RecyclerAdapter_Upload_Pic extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ChildViewHolder holder = (ChildViewHolder) viewHolder;
         // Holders are recycled between image tiles and the add tile, so each branch sets the
-        // image, the delete icon visibility and the click listeners again.
+        // image, the background, the delete icon visibility and the click listeners again.
         if (position == dataList.size()) {
             holder.iv_uploadImg.setImageResource(R.drawable.gj_icon_add_pic);
             holder.iv_uploadImg.setBackgroundResource(R.drawable.gj_icon_add_pic);
@@ -105,6 +105,7 @@ public class RecyclerAdapter_Upload_Pic extends RecyclerView.Adapter<RecyclerVie
             options.placeholder(R.color.gj_999999);
             options.error(R.color.gj_999999);
             Glide.with(context).load(dataList.get(position).getPath()).apply(options).into(holder.iv_uploadImg);
+            holder.iv_uploadImg.setBackgroundResource(0);
             holder.iv_uploadImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

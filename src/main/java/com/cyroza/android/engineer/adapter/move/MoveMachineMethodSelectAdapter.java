@@ -47,7 +47,8 @@ public class MoveMachineMethodSelectAdapter extends RecyclerView.Adapter<Recycle
      */
     private String singlePrice = "0.00";
     /**
-     * The quantity shown in the bottom row; only its add and minus buttons change it.
+     * The quantity shown in the bottom row; only its add and minus buttons change it, and minus
+     * stops at 1.
      */
     private int methodCount = 1;
 
@@ -214,7 +215,9 @@ public class MoveMachineMethodSelectAdapter extends RecyclerView.Adapter<Recycle
                 bottomViewHolder.tv_num_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        methodCount--;
+                        if (methodCount > 1) {
+                            methodCount--;
+                        }
                         // A full refresh redraws the bottom row with the new count and total.
                         notifyDataSetChanged();
                     }

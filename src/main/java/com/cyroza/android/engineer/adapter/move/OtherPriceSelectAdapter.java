@@ -139,6 +139,7 @@ public class OtherPriceSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     class BottomViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.et_remark)
         EditText et_remark;
+        TextWatcher remarkWatcher;
 
         public BottomViewHolder(View viewHolder) {
             super(viewHolder);
@@ -169,7 +170,9 @@ public class OtherPriceSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case 2:
                 final BottomViewHolder bottomViewHolder = (BottomViewHolder) holder;
-                bottomViewHolder.et_remark.addTextChangedListener(new TextWatcher() {
+                // A rebind replaces the row's watcher rather than adding another.
+                bottomViewHolder.et_remark.removeTextChangedListener(bottomViewHolder.remarkWatcher);
+                bottomViewHolder.et_remark.addTextChangedListener(bottomViewHolder.remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }

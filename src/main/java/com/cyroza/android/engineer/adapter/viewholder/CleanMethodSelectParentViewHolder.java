@@ -37,11 +37,13 @@ public class CleanMethodSelectParentViewHolder extends RecyclerView.ViewHolder {
         v_down_line = view.findViewById(R.id.v_down_line);
         tv_repairMethodName.setText(dataBean.getName());
         // The divider under the header is hidden while the group is expanded and shown while it is
-        // collapsed.
+        // collapsed; the arrow is at 180 degrees while expanded and at 0 while collapsed.
         if (dataBean.isExpand()) {
             v_down_line.setVisibility(View.GONE);
+            iv_arrow.setRotation(180);
         } else {
             v_down_line.setVisibility(View.VISIBLE);
+            iv_arrow.setRotation(0);
         }
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -54,8 +56,7 @@ public class CleanMethodSelectParentViewHolder extends RecyclerView.ViewHolder {
                     if (dataBean.isExpand()) {
                         listener.onHideChildren(dataBean);
 
-                        // The arrow turns from 180 back to 0 degrees on collapse. bindView never
-                        // sets its rotation, so a recycled row keeps whatever angle it last had.
+                        // The arrow turns from 180 back to 0 degrees on collapse.
                         rotationExpandIcon(180, 0);
 
                         v_down_line.setVisibility(View.VISIBLE);

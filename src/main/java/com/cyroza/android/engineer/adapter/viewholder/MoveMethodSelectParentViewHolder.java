@@ -36,11 +36,14 @@ public class MoveMethodSelectParentViewHolder extends RecyclerView.ViewHolder {
         iv_arrow = (ImageView) view.findViewById(R.id.iv_arrow);
         v_down_line = view.findViewById(R.id.v_down_line);
         tv_repairMethodName.setText(dataBean.getName());
-        // The divider under the header shows only while the group is collapsed.
+        // The divider under the header shows only while the group is collapsed, and the arrow
+        // points to the group's state (180 open, 0 closed).
         if (dataBean.isExpand()) {
             v_down_line.setVisibility(View.GONE);
+            iv_arrow.setRotation(180);
         } else {
             v_down_line.setVisibility(View.VISIBLE);
+            iv_arrow.setRotation(0);
         }
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -52,8 +55,7 @@ public class MoveMethodSelectParentViewHolder extends RecyclerView.ViewHolder {
                     // is left to the listener, because this holder never sets it.
                     if (dataBean.isExpand()) {
                         listener.onHideChildren(dataBean);
-                        // The arrow turns 180 to 0 on collapse and 0 to 180 on expand. Its
-                        // starting angle is not reset on bind.
+                        // The arrow turns 180 to 0 on collapse and 0 to 180 on expand.
                         rotationExpandIcon(180, 0);
                         v_down_line.setVisibility(View.VISIBLE);
                     } else {

@@ -36,11 +36,14 @@ public class RepairMethodSelectParentViewHolder extends RecyclerView.ViewHolder 
         iv_arrow = (ImageView) view.findViewById(R.id.iv_arrow);
         v_down_line = view.findViewById(R.id.v_down_line);
         tv_repairMethodName.setText(dataBean.getName());
-        // The divider is shown only while collapsed, so it is hidden under an open group.
+        // The divider is shown only while collapsed, so it is hidden under an open group. The
+        // arrow is at 180 degrees for an open group and at 0 for a closed one.
         if (dataBean.isExpand()) {
             v_down_line.setVisibility(View.GONE);
+            iv_arrow.setRotation(180);
         } else {
             v_down_line.setVisibility(View.VISIBLE);
+            iv_arrow.setRotation(0);
         }
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -53,8 +56,7 @@ public class RepairMethodSelectParentViewHolder extends RecyclerView.ViewHolder 
                     if (dataBean.isExpand()) {
                         listener.onHideChildren(dataBean);
 
-                        // The arrow turns back from 180 to 0 degrees. bindView does not reset the
-                        // angle, so recycled rows keep their last rotation.
+                        // The arrow turns back from 180 to 0 degrees.
                         rotationExpandIcon(180, 0);
 
                         v_down_line.setVisibility(View.VISIBLE);
