@@ -88,6 +88,7 @@ public class RecyclerAdapter_OrderDetail_Upload_Pic extends RecyclerView.Adapter
             // The add icon is set as the background, while pictures go through Glide into the
             // image itself. A recycled picture cell's image (or its pending load) is cleared first.
             Glide.with(context).clear(holder.iv_evaluatePic);
+            holder.iv_evaluatePic.setImageDrawable(null);
             holder.iv_evaluatePic.setBackgroundResource(R.drawable.gj_icon_add_pic);
 
             holder.iv_evaluatePic.setOnClickListener(new View.OnClickListener() {

@@ -1,19 +1,27 @@
 package com.cyroza.android.engineer.activity.main.message;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
+import com.cyroza.android.engineer.adapter.RecyclerAdapter_Message_LoadMore;
+import com.cyroza.android.engineer.adapter.loadmore.LoadMoreViewHolder;
+import com.cyroza.android.engineer.common.jsonbean.response.MessageListResponse;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,5 +68,29 @@ public class MessageFragmentTest extends ServerTestBase {
         list.scrollToPosition(3);
         waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
         assertEquals("催单通知", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_messageTitle));
+    }
+
+    /** The footer after a failed page is retried, and an empty first page that ends the list. */
+    @Test
+    public void retryGoesBackToLoadingAndAnEmptyListKeepsItsTip() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerAdapter_Message_LoadMore adapter = new RecyclerAdapter_Message_LoadMore(context,
+                new ArrayList<>(Collections.singletonList(new MessageListResponse.DataBean())));
+        final int[] asked = {0};
+        adapter.setOnLoadMoreListener(() -> asked[0]++);
+        adapter.setLoadError();
+        LoadMoreViewHolder footer = (LoadMoreViewHolder) adapter.createViewHolder(new FrameLayout(context),
+                RecyclerAdapter_Message_LoadMore.ITEM_TYPE_BOTTOM);
+        adapter.bindViewHolder(footer, 1);
+        footer.tv_loadmore_retry.performClick();
+        assertEquals(1, asked[0]);
+        adapter.bindViewHolder(footer, 1); // the retried page arrived and the list was told
+        assertEquals(0, footer.vf_loadmore_flipper.getDisplayedChild());
+        assertEquals(2, asked[0]);
+
+        RecyclerAdapter_Message_LoadMore empty = new RecyclerAdapter_Message_LoadMore(context, new ArrayList<>());
+        empty.setLoadNoMore();
+        assertEquals(RecyclerAdapter_Message_LoadMore.ITEM_TYPE_HEADER, empty.getItemViewType(0));
+        assertEquals(RecyclerAdapter_Message_LoadMore.ITEM_TYPE_BOTTOM, empty.getItemViewType(1));
     }
 }

@@ -10,20 +10,26 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.activity.main.pserson.MyHistoryListsTest;
+import com.cyroza.android.engineer.adapter.RecyclerAdapter_OrderDetail_Upload_Pic;
+import com.cyroza.android.engineer.common.jsonbean.response.EngineerUploadImgResponse;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import stubserver.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +103,31 @@ public class OrderDetailActivityTest extends ServerTestBase {
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().matches("https://apis\\.map\\.qq\\.com/uri/v1/routeplan\\?.*"
                 + "fromcoord=39\\.99,116\\.48&to=朝阳区望京西园三区311号楼2单元1202&tocoord=\\d+\\.\\d+,\\d+\\.\\d+&.*"));
+    }
+
+    /** Rebinding the photo grids leaves no pre-draw listener behind, and a reused cell shows only its own content. */
+    @Test
+    public void photoCellsRebindCleanly() {
+        login();
+        OrderDetailActivity activity = open("GJ2026120001", null, 1);
+        RecyclerView pics = (RecyclerView) activity.findViewById(R.id.rv_orderPic);
+        RecyclerView uploads = (RecyclerView) activity.findViewById(R.id.rv_uploadPic);
+        MyHistoryListsTest.rebind(pics);
+        int listeners = MyHistoryListsTest.preDrawListeners(pics);
+        MyHistoryListsTest.rebind(pics);
+        MyHistoryListsTest.rebind(uploads);
+        assertEquals(listeners, MyHistoryListsTest.preDrawListeners(pics));
+
+        EngineerUploadImgResponse.ListBean photo = new EngineerUploadImgResponse.ListBean();
+        photo.setPath("/none.png");
+        RecyclerAdapter_OrderDetail_Upload_Pic adapter = new RecyclerAdapter_OrderDetail_Upload_Pic(activity,
+                Collections.singletonList(photo), 1);
+        RecyclerView.ViewHolder cell = adapter.createViewHolder(uploads, 0);
+        ImageView image = (ImageView) cell.itemView.findViewById(R.id.iv_evaluatePic);
+        adapter.bindViewHolder(cell, 1); // the add cell
+        adapter.bindViewHolder(cell, 0); // reused for the photo
+        assertNull(image.getBackground());
+        adapter.bindViewHolder(cell, 1); // and back
+        assertNull(image.getDrawable());
     }
 }

@@ -1,18 +1,25 @@
 package com.cyroza.android.engineer.activity.main.order;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.adapter.RecyclerAdapter_OrderDoorTime_Select;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -77,5 +84,20 @@ public class OrderDoorTimeActivityTest extends ServerTestBase {
             }
         });
         assertEquals("上门时间：" + day + " 10:00-12:00", text(detail.getWindow().getDecorView(), R.id.tv_doorTime));
+    }
+
+    /** An hour row bound to another hour and then reused for the chosen one reports nothing when tapped. */
+    @Test
+    public void chosenHourKeepsNoReusedHandler() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerAdapter_OrderDoorTime_Select adapter = new RecyclerAdapter_OrderDoorTime_Select(context,
+                Arrays.asList("10:00", "11:00"), "10:00");
+        final List<String> picked = new ArrayList<>();
+        adapter.setOnSelectClickListener(picked::add);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(0, picked.size());
     }
 }

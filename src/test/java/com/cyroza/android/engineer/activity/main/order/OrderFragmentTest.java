@@ -1,6 +1,7 @@
 package com.cyroza.android.engineer.activity.main.order;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,18 +9,28 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.adapter.RecyclerAdapter_OrderStatus_Select;
+import com.cyroza.android.engineer.adapter.RecyclerAdapter_OrderType_Select;
 import com.cyroza.android.engineer.adapter.RecyclerAdapter_Order_LoadMore;
+import com.cyroza.android.engineer.adapter.loadmore.LoadMoreViewHolder;
+import com.cyroza.android.engineer.common.jsonbean.OrderStatusBean;
+import com.cyroza.android.engineer.common.jsonbean.OrderTypeBean;
+import com.cyroza.android.engineer.common.jsonbean.response.OrderListResponse;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -172,5 +183,48 @@ public class OrderFragmentTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView list = filter.findViewById(R.id.rv_select);
         list.getChildAt(0).performClick();
+    }
+
+    /** A failed page's retry puts the footer back to loading, so the next page is asked for again. */
+    @Test
+    public void footerRetryGoesBackToLoading() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerAdapter_Order_LoadMore adapter = new RecyclerAdapter_Order_LoadMore(context,
+                new ArrayList<>(Collections.singletonList(new OrderListResponse.OdlstBean())));
+        final int[] asked = {0};
+        adapter.setOnLoadMoreListener(() -> asked[0]++);
+        adapter.setLoadError();
+        LoadMoreViewHolder footer = (LoadMoreViewHolder) adapter.createViewHolder(new FrameLayout(context),
+                RecyclerAdapter_Order_LoadMore.ITEM_TYPE_BOTTOM);
+        adapter.bindViewHolder(footer, 1);
+        footer.tv_loadmore_retry.performClick();
+        adapter.bindViewHolder(footer, 1); // the retried page arrived and the list was told
+        assertEquals(0, footer.vf_loadmore_flipper.getDisplayedChild());
+        assertEquals(2, asked[0]);
+    }
+
+    /** A filter row bound to another choice and then reused for the selected one reports nothing when tapped. */
+    @Test
+    public void selectedFilterRowKeepsNoReusedHandler() {
+        Context context = RuntimeEnvironment.getApplication();
+        OrderTypeBean repair = new OrderTypeBean(1, "维修订单");
+        RecyclerAdapter_OrderType_Select types = new RecyclerAdapter_OrderType_Select(context,
+                Arrays.asList(repair, new OrderTypeBean(4, "回收订单")), repair);
+        final List<Object> picked = new ArrayList<>();
+        types.setOnSelectClickListener(picked::add);
+        RecyclerView.ViewHolder row = types.createViewHolder(new FrameLayout(context), 0);
+        types.bindViewHolder(row, 1);
+        types.bindViewHolder(row, 0);
+        row.itemView.performClick();
+
+        OrderStatusBean toVisit = new OrderStatusBean(1, "待上门");
+        RecyclerAdapter_OrderStatus_Select statuses = new RecyclerAdapter_OrderStatus_Select(context,
+                Arrays.asList(toVisit, new OrderStatusBean(2, "待收款")), toVisit);
+        statuses.setOnSelectClickListener(picked::add);
+        row = statuses.createViewHolder(new FrameLayout(context), 0);
+        statuses.bindViewHolder(row, 1);
+        statuses.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(0, picked.size());
     }
 }

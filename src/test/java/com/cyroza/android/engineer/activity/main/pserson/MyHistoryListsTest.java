@@ -1,6 +1,7 @@
 package com.cyroza.android.engineer.activity.main.pserson;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,10 +9,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
+import com.cyroza.android.engineer.adapter.RecyclerAdapter_Evaluate_LoadMore;
 import com.cyroza.android.engineer.common.CommonURLPart;
 import com.cyroza.android.engineer.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,6 +39,18 @@ public class MyHistoryListsTest extends ServerTestBase {
 
     private static int star(View row, int id) {
         return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    /** How many pre-draw listeners the view's window holds. */
+    public static int preDrawListeners(View view) {
+        Object listeners = ReflectionHelpers.getField(view.getViewTreeObserver(), "mOnPreDrawListeners");
+        return listeners == null ? 0 : (Integer) ReflectionHelpers.callInstanceMethod(listeners, "size");
+    }
+
+    /** Rebinds the grid's cells and lets a frame draw. */
+    public static void rebind(RecyclerView grid) {
+        grid.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -67,7 +86,13 @@ public class MyHistoryListsTest extends ServerTestBase {
         assertEquals("李女士", text(first, R.id.tv_evaluateUserName));
         assertEquals("师傅很专业，上门准时，空调修好了。", text(first, R.id.tv_evaluateContent));
         assertEquals(R.drawable.gj_evaluate_star_checked, star(first, R.id.iv_evaluateStar5));
-        assertEquals(2, ((RecyclerView) first.findViewById(R.id.rv_evaluatePic)).getAdapter().getItemCount());
+        RecyclerView pics = (RecyclerView) first.findViewById(R.id.rv_evaluatePic);
+        assertEquals(2, pics.getAdapter().getItemCount());
+        rebind(pics);
+        int listeners = preDrawListeners(pics);
+        rebind(pics);
+        rebind(pics);
+        assertEquals(listeners, preDrawListeners(pics));
         View second = rv.getChildAt(1);
         assertEquals("张先生", text(second, R.id.tv_evaluateUserName));
         assertEquals(R.drawable.gj_evaluate_star_checked, star(second, R.id.iv_evaluateStar4));
@@ -75,5 +100,14 @@ public class MyHistoryListsTest extends ServerTestBase {
 
         rv.scrollToPosition(10);
         waitFor(() -> rv.getAdapter().getItemCount() == 12 + 1);
+    }
+
+    /** A first page that fails leaves the no-data tip, with the retry footer under it. */
+    @Test
+    public void emptyEvaluationListKeepsItsTipOverTheFooter() {
+        RecyclerAdapter_Evaluate_LoadMore adapter = new RecyclerAdapter_Evaluate_LoadMore(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        adapter.setLoadError();
+        assertEquals(RecyclerAdapter_Evaluate_LoadMore.ITEM_TYPE_HEADER, adapter.getItemViewType(0));
+        assertEquals(RecyclerAdapter_Evaluate_LoadMore.ITEM_TYPE_BOTTOM, adapter.getItemViewType(1));
     }
 }

@@ -88,6 +88,8 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         waitForToast("您的方案还未选择完整");
         row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // R22补氟
         waitFor(() -> "¥250.00".equals(text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice)));
+        row(add, R.id.rv_moveMethod, 6).findViewById(R.id.tv_num_del).performClick(); // stays at 1
+        assertEquals("1", text(row(add, R.id.rv_moveMethod, 6), R.id.tv_num));
         row(add, R.id.rv_moveMethod, 6).findViewById(R.id.tv_num_add).performClick();
         add.findViewById(R.id.btn_submit).performClick();
         OrderFlow.back(add, modify);
