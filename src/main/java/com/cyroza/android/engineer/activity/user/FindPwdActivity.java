@@ -134,6 +134,8 @@ public class FindPwdActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
+                    // Once the screen is closed no countdown is started; onDestroy has passed.
+                    if (isDestroyed()) { return; }
                     if(BaseUtil.valLogin(FindPwdActivity.this,response)) {
                         BaseResultBean<SendSmsResponse> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<SendSmsResponse>>() {
                         });
