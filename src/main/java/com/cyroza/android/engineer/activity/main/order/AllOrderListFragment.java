@@ -111,6 +111,8 @@ public class AllOrderListFragment extends BaseFragment {
 
 
     private void loadData() {
+        // The page this request asks for; its reply is dropped once a refresh has reset pageNum.
+        final int page = pageNum;
         Map<String, String> params = new HashMap<>();
         params.put("orderStatus", "" + Constants.OrderKey.OrderStatus_ALL);
 
@@ -126,6 +128,7 @@ public class AllOrderListFragment extends BaseFragment {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_ORDER_LIST, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) { return; }
                 // Closes the header so a failed request does not leave it spinning. pageNum stays,
                 // so a retry fetches the same page.
                 ptrClassicFrameLayout.refreshComplete();
@@ -134,6 +137,8 @@ public class AllOrderListFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) { return; }
+                if (page != pageNum) { return; }
                 // Any exception while handling the response is dropped. If it is thrown before
                 // pageNum++, the page is not counted.
                 try {
@@ -171,6 +176,7 @@ public class AllOrderListFragment extends BaseFragment {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (getActivity() == null) { return; }
                                                 loadData();
                                             }
                                         }, 1000);

@@ -109,6 +109,8 @@ public class NeedDoorOrderListFragment extends BaseFragment {
     }
 
     private void loadData() {
+        // The page this request asks for; its reply is dropped once a refresh has reset pageNum.
+        final int page = pageNum;
         Map<String, String> params = new HashMap<>();
         params.put("orderStatus", "" + Constants.OrderKey.OrderStatus_NeedDoor);
 
@@ -124,6 +126,7 @@ public class NeedDoorOrderListFragment extends BaseFragment {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_ORDER_LIST, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) { return; }
                 // Closes the header on failure. pageNum is kept, so a retry asks for the same
                 // page.
                 ptrClassicFrameLayout.refreshComplete();
@@ -132,6 +135,8 @@ public class NeedDoorOrderListFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) { return; }
+                if (page != pageNum) { return; }
                 // The header is closed before the response is checked, so it also closes on error
                 // codes and failed login checks.
                 ptrClassicFrameLayout.refreshComplete();
@@ -166,6 +171,7 @@ public class NeedDoorOrderListFragment extends BaseFragment {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (getActivity() == null) { return; }
                                             loadData();
                                         }
                                     }, 1000);

@@ -123,6 +123,8 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
     }
 
     private void loadData() {
+        // The page this request asks for; its reply is dropped once a refresh has reset pageNum.
+        final int page = pageNum;
         Map<String, String> params = new HashMap<>();
         // The host activity must be MainActivity or this cast throws. With no selected type,
         // orderType is left out of the request.
@@ -134,6 +136,7 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_NEED_EVALUATE_ORDER_LIST, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) { return; }
                 // Ends the refresh header on failure. pageNum is untouched, so a later load-more
                 // asks for the same page again.
                 ptrClassicFrameLayout.refreshComplete();
@@ -142,6 +145,8 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) { return; }
+                if (page != pageNum) { return; }
                 ptrClassicFrameLayout.refreshComplete();
                 // The body is parsed only when BaseUtil.valLogin accepts the response; otherwise
                 // nothing is shown here.
@@ -183,6 +188,7 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
 
                                         @Override
                                         public void run() {
+                                            if (getActivity() == null) { return; }
                                             loadData();
                                         }
                                     }, 1000);
@@ -217,11 +223,13 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_EVALUATE_DATA, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) { return; }
                 showShortToast("服务器连接失败，请稍后再试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) { return; }
                 ptrClassicFrameLayout.refreshComplete();
                 if (BaseUtil.valLogin(getContext(), response)) {
 

@@ -104,6 +104,8 @@ public class NeedPayOrderListFragment extends BaseFragment {
     }
 
     private void loadData() {
+        // The page this request asks for; its reply is dropped once a refresh has reset pageNum.
+        final int page = pageNum;
         Map<String, String> params = new HashMap<>();
         // The status filter is always sent. orderType is added only when MainActivity has a
         // selection.
@@ -116,6 +118,7 @@ public class NeedPayOrderListFragment extends BaseFragment {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_ORDER_LIST, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) { return; }
                 // pageNum stays as it is, so the same page is requested on the next attempt.
                 ptrClassicFrameLayout.refreshComplete();
                 showShortToast("服务器连接失败，请稍后再试");
@@ -123,6 +126,8 @@ public class NeedPayOrderListFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) { return; }
+                if (page != pageNum) { return; }
                 ptrClassicFrameLayout.refreshComplete();
                 if (BaseUtil.valLogin(getContext(), response)) {
 
@@ -152,6 +157,7 @@ public class NeedPayOrderListFragment extends BaseFragment {
 
                                         @Override
                                         public void run() {
+                                            if (getActivity() == null) { return; }
                                             loadData();
                                         }
                                     }, 1000);

@@ -254,8 +254,8 @@ public class OrderDetailActivity extends BaseActivity {
         // gcj02 matches the gcj02ll coordinates requested from the geocoder, so start and end
         // points share one coordinate system.
         option.setCoorType("gcj02");//返回的定位结果坐标系
-        // A scan span of 0 asks for a single fix. The listener also stops the client after the
-        // first success.
+        // A scan span of 0 asks for a single fix. The listener also stops the client once the
+        // first result arrives, fix or not.
         option.setScanSpan(0);//0表示单次定位
         option.setOpenGps(true);//使用gps
         option.setLocationNotify(true);
@@ -618,6 +618,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         //订单状态
+        tv_updateDoorTime.setVisibility(View.GONE);
         switch (orderDetail.getOrderStatus()) {
             case 1://待上门
                 tv_orderStatus.setText("待上门");
@@ -626,8 +627,8 @@ public class OrderDetailActivity extends BaseActivity {
                 btn_orderFail.setVisibility(View.VISIBLE);
                 btn_orderSuccess.setVisibility(View.VISIBLE);
                 btn_receivables.setVisibility(View.GONE);
-                // Only status 1 sets the door-time control, to visible. Other statuses leave it as
-                // it was.
+                // Only status 1 shows the door-time control; it is hidden above for every other
+                // status.
                 tv_updateDoorTime.setVisibility(View.VISIBLE);
                 break;
 
@@ -1206,6 +1207,7 @@ public class OrderDetailActivity extends BaseActivity {
                 });
             } else {
                 showShortToast("获取当前位置失败");
+                mLocationClient.stop();
                 if (dialog != null)
                     dialog.dismiss();
             }

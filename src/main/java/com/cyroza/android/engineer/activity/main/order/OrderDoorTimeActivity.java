@@ -159,6 +159,12 @@ public class OrderDoorTimeActivity extends BaseActivity {
                             @Override
                             public void onSelect(String doorTime) {
                                 selectDoorStartTime = doorTime;
+                                // An end hour not after the new start is cleared, to be chosen again.
+                                if (selectDoorEndTime != null && selectDoorEndTime.compareTo(doorTime) <= 0) {
+                                    selectDoorEndTime = null;
+                                    tv_doorEndTime.setTextColor(getResources().getColor(R.color.gj_999999));
+                                    tv_doorEndTime.setText("请选择");
+                                }
                                 tv_doorStartTime.setTextColor(getResources().getColor(R.color.gj_333333));
                                 tv_doorStartTime.setText(selectDoorStartTime);
                                 drawerlayout.closeDrawer(Gravity.RIGHT);
@@ -189,6 +195,12 @@ public class OrderDoorTimeActivity extends BaseActivity {
                             @Override
                             public void onSelect(String doorTime) {
                                 selectDoorStartTime = doorTime;
+                                // An end hour not after the new start is cleared, to be chosen again.
+                                if (selectDoorEndTime != null && selectDoorEndTime.compareTo(doorTime) <= 0) {
+                                    selectDoorEndTime = null;
+                                    tv_doorEndTime.setTextColor(getResources().getColor(R.color.gj_999999));
+                                    tv_doorEndTime.setText("请选择");
+                                }
                                 tv_doorStartTime.setTextColor(getResources().getColor(R.color.gj_333333));
                                 tv_doorStartTime.setText(selectDoorStartTime);
                                 drawerlayout.closeDrawer(Gravity.RIGHT);
@@ -296,6 +308,7 @@ public class OrderDoorTimeActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                loadingDialog.dismiss();
                 // The body is parsed only when valLogin returns true.
                 if (BaseUtil.valLogin(OrderDoorTimeActivity.this, response)) {
                     BaseResultBean<String> resultBean = JSON.parseObject(response, new TypeReference<BaseResultBean<String>>() {
@@ -308,7 +321,6 @@ public class OrderDoorTimeActivity extends BaseActivity {
                     } else {
                         showShortToast(resultBean.getMsg());
                     }
-                    loadingDialog.dismiss();
                 }
             }
         });

@@ -301,6 +301,8 @@ public class OrderFragment extends BaseFragment {
      * and load-more.
      */
     private void loadData() {
+        // The page this request asks for; its reply is dropped once a refresh has reset pageNum.
+        final int page = pageNum;
         Map<String,String> params = new HashMap<String, String>();
         params.put("orderStatus",""+selectOrderStatus);
         if (selectOrderType!=null) {
@@ -319,11 +321,14 @@ public class OrderFragment extends BaseFragment {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_ORDER_LIST, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null) { return; }
                 showShortToast("服务器连接失败，请稍后再试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) { return; }
+                if (page != pageNum) { return; }
                 if (BaseUtil.valLogin(getActivity(),response)) {
                     BaseResultBean<OrderListResponse> resultBean
                             = JSON.parseObject(response,new TypeReference<BaseResultBean<OrderListResponse>>(){});

@@ -102,18 +102,23 @@ public class PayQRCodeActivity extends BaseActivity {
 
             }
         });
+        // The type this request is for; its reply is dropped once the user has switched type.
+        final int type = payType;
         Map<String,String> params = new HashMap<String, String>();
         params.put("orderId",orderId);
         params.put("payType",""+payType);
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_PAY_QR_CODE, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isDestroyed()) { return; }
                 showShortToast("服务器连接失败，请稍后再试");
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) { return; }
+                if (type != payType) { return; }
                 if (BaseUtil.valLogin(PayQRCodeActivity.this,response)) {
                     BaseResultBean<String> resultBean
                             = JSON.parseObject(response, new TypeReference<BaseResultBean<String>>() {

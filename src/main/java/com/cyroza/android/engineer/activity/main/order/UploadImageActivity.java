@@ -54,10 +54,10 @@ public class UploadImageActivity extends BaseActivity {
     private RecyclerAdapter_Upload_Pic adapter;
     /**
      * imgType 1 is a picture already on the server and 2 is a local picture waiting to upload. The
-     * list and adapter are only assigned by a successful list fetch. Submit, picking and deleting
-     * all assume that fetch has finished.
+     * list starts empty; it and the adapter are replaced by each successful list fetch. Picking and
+     * deleting assume that fetch has finished.
      */
-    private List<EngineerUploadImgResponse.ListBean> uploadImgList;
+    private List<EngineerUploadImgResponse.ListBean> uploadImgList = new ArrayList<>();
     /**
      * Set before submitPic() and cleared only by the last upload or delete callback, so a second
      * tap on Submit cannot start a duplicate batch.
@@ -131,6 +131,7 @@ public class UploadImageActivity extends BaseActivity {
                         showShortToast("图片上传中，请耐心等待～");
                     } else {
                         uploading = true;
+                        uploadFail = false;
                         submitPic();
                     }
                 }
@@ -354,6 +355,8 @@ public class UploadImageActivity extends BaseActivity {
         GomeGJOkhttpUtils.gomeOkhttpUtils_FilePost(CommonURLPart.URL_UPLOAD_ORDER_PIC, params, picFile, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A request that fails counts as a refused upload, so the batch still ends.
+                onResponse("{\"rpco\":500}", id);
             }
 
             @Override
@@ -419,6 +422,8 @@ public class UploadImageActivity extends BaseActivity {
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_DEL_ORDER_PIC, params, new GomeGJCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A request that fails counts as a refused delete, so the batch still ends.
+                onResponse("{\"rpco\":500}", id);
             }
 
             @Override
