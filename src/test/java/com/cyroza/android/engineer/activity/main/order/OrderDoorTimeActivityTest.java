@@ -61,6 +61,15 @@ public class OrderDoorTimeActivityTest extends ServerTestBase {
         });
 
         activity.findViewById(R.id.linear_doorStartTime).performClick();
+        pick(activity, "11:00");
+        activity.findViewById(R.id.linear_doorEndTime).performClick();
+        pick(activity, "12:00");
+        // a start not before the end clears the end, and submit waits for a new one
+        activity.findViewById(R.id.linear_doorStartTime).performClick();
+        pick(activity, "12:00");
+        assertEquals("请选择", text(activity.getWindow().getDecorView(), R.id.tv_doorEndTime));
+        assertFalse(activity.findViewById(R.id.btnSubmit).isEnabled());
+        activity.findViewById(R.id.linear_doorStartTime).performClick();
         pick(activity, "10:00");
         activity.findViewById(R.id.linear_doorEndTime).performClick();
         pick(activity, "12:00");

@@ -10,18 +10,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.adapter.RecyclerAdapter_Order_LoadMore;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import stubserver.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -130,6 +137,40 @@ public class OrderFragmentTest extends ServerTestBase {
         RecyclerView.ViewHolder tip = pay.getAdapter().createViewHolder(pay, RecyclerAdapter_Order_LoadMore.ITEM_TYPE_HEADER);
         pay.getAdapter().bindViewHolder(tip, 0);
         assertEquals(main.getString(R.string.noOrder_tip), text(tip.itemView, R.id.tv_noData));
+    }
+
+    /** Adds three copies of every seeded order, so that each tab has more than one page. */
+    static void moreOrders() {
+        JSONArray orders = Data.orders().getJSONArray("orders");
+        for (Object o : new ArrayList<>(orders)) {
+            for (int i = 1; i <= 3; i++) {
+                JSONObject copy = (JSONObject) ((JSONObject) o).clone();
+                copy.put("orderId", copy.getString("orderId") + "-" + i);
+                orders.add(copy);
+            }
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheNextPageLoadsIsQuiet() throws Exception {
+        moreOrders();
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        order = (OrderFragment) main.getSupportFragmentManager().getFragments().get(0);
+        List<Class<?>> tabs = Arrays.asList(AllOrderListFragment.class, NeedDoorOrderListFragment.class,
+                NeedPayOrderListFragment.class, NeedEvaluateOrderListFragment.class);
+        for (Class<?> tab : tabs) {
+            RecyclerView list = tab(tab).getView().findViewById(R.id.rv_data);
+            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        }
+        // each list asks for its next page a second after its last row shows; the app is left before that
+        for (Class<?> tab : tabs) {
+            ((RecyclerView) tab(tab).getView().findViewById(R.id.rv_data)).scrollToPosition(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.cyroza.android.engineer.activity.main.order;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.ServerTestBase;
 import com.cyroza.android.engineer.activity.JKXWebViewActivity;
 import com.cyroza.android.engineer.common.CommonURLPart;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -16,6 +19,7 @@ import static com.cyroza.android.engineer.activity.main.order.OrderFlow.click;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.detail;
 import static com.cyroza.android.engineer.activity.main.order.OrderFlow.next;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SelectPayTypeActivityTest extends ServerTestBase {
 
@@ -53,6 +57,16 @@ public class SelectPayTypeActivityTest extends ServerTestBase {
         click(qr, R.id.iv_otherType);
         waitForQr(qr, "pay_alipay_GJ2026120003.png?orderId=GJ2026120003&payType=2&ct=");
         assertEquals("支付宝扫一扫   向我付钱", text(qr.getWindow().getDecorView(), R.id.tv_payTips));
+
+        // Leaving before the code arrives: its reply is let go.
+        Robolectric.buildActivity(PayQRCodeActivity.class, shown).create().destroy();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
 
         select = next(detail, R.id.btn_receivables, SelectPayTypeActivity.class);
         click(select, R.id.linear_OtherPay);

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bm.library.PhotoView;
 import com.cyroza.android.engineer.R;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.Data;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +92,20 @@ public class UploadImageActivityTest extends ServerTestBase {
         upload.findViewById(R.id.tv_barRight).performClick();
     }
 
+    /** Taps the add cell; the gallery answers with the picture files. */
+    private static void pick(UploadImageActivity upload, String... names) throws Exception {
+        cell(upload.rv_uploadPic, upload.rv_uploadPic.getAdapter().getItemCount() - 1).findViewById(R.id.iv_uploadImg).performClick();
+        IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        ClipData clip = ClipData.newRawUri("", picture(names[0]));
+        for (int i = 1; i < names.length; i++) {
+            clip.addItem(new ClipData.Item(picture(names[i])));
+        }
+        Intent answer = new Intent();
+        answer.setClipData(clip);
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, answer);
+    }
+
     @Test
     public void photosAreAddedDeletedAndShown() throws Exception {
         login();
@@ -100,14 +116,7 @@ public class UploadImageActivityTest extends ServerTestBase {
         waitForToast("您还没有修改图片哦～");
 
         // The add cell opens the gallery; it answers with two picture files.
-        cell(upload.rv_uploadPic, 0).findViewById(R.id.iv_uploadImg).performClick();
-        IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        ClipData clip = ClipData.newRawUri("", picture("a.png"));
-        clip.addItem(new ClipData.Item(picture("b.png")));
-        Intent answer = new Intent();
-        answer.setClipData(clip);
-        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, answer);
+        pick(upload, "a.png", "b.png");
         count(upload.rv_uploadPic, 3);
 
         submit(upload);
@@ -143,5 +152,39 @@ public class UploadImageActivityTest extends ServerTestBase {
         PicShowActivity pics = start(PicShowActivity.class, waitForStarted(detail));
         assertEquals(2, pics.vp_photo.getAdapter().getCount());
         assertEquals(1, pics.vp_photo.getCurrentItem());
+    }
+
+    @Test
+    public void failedRequestsEndTheSubmit() throws Exception {
+        login();
+        JSONObject photo = new JSONObject();
+        photo.put("id", 1);
+        photo.put("imgType", 1);
+        photo.put("path", "engineer_GJ2026120001_1.png");
+        order("GJ2026120001").put("photos", new JSONArray().fluentAdd(photo));
+        UploadImageActivity upload = start(UploadImageActivity.class,
+                new Intent().putExtra("orderId", "GJ2026120001").putExtra("orderType", 1));
+        // Submit before the list has loaded.
+        submit(upload);
+        waitForToast("您还没有修改图片哦～");
+        count(upload.rv_uploadPic, 2);
+
+        // A delete and an upload whose requests fail still end the submit.
+        cell(upload.rv_uploadPic, 0).findViewById(R.id.iv_del).performClick();
+        pick(upload, "c.png");
+        StubServer.stop();
+        try {
+            submit(upload);
+            waitForToast("上传过程中有图片未上传成功，请稍后再试");
+        } finally {
+            StubServer.start(8089);
+        }
+        // The next submit, all of it done, finishes the screen.
+        upload.ptrClassicFrameLayout.autoRefresh();
+        count(upload.rv_uploadPic, 2);
+        pick(upload, "d.png");
+        submit(upload);
+        waitForToast("提交成功");
+        assertTrue(upload.isFinishing());
     }
 }
