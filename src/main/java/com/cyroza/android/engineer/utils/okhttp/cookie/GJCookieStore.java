@@ -32,7 +32,6 @@ public class GJCookieStore implements CookieStore {
         UrlCookies urlCookies = realm.where(UrlCookies.class).equalTo("url", uri.host()).findFirst();
         if (urlCookies != null) {
             oCookies = new ArrayList<>();
-            Cookie cookie;
             Cookie.Builder builder;
             for (int i = 0; i <urlCookies.getCookies().size(); i++) {
                 builder = new Cookie.Builder();
@@ -52,8 +51,7 @@ public class GJCookieStore implements CookieStore {
                     builder.httpOnly();
                 }
 
-                cookie = builder.build();
-                oCookies.add(cookie);
+                oCookies.add(builder.build());
             }
 
         }
@@ -131,7 +129,6 @@ public class GJCookieStore implements CookieStore {
         } else {
             RealmList<GJCookie> cookieRealmList = urlCookies.getCookies();
 
-            Cookie cookie;
             Cookie.Builder builder;
             for (int i = 0; i < cookieRealmList.size(); i++) {
                 builder = new Cookie.Builder();
@@ -151,10 +148,7 @@ public class GJCookieStore implements CookieStore {
                     builder.httpOnly();
                 }
 
-                cookie = builder.build();
-                cookies.add(cookie);
-            }
-            if (cookies != null && cookies.size() == 0) {
+                cookies.add(builder.build());
             }
         }
         realm.commitTransaction();
@@ -181,7 +175,6 @@ public class GJCookieStore implements CookieStore {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         List<UrlCookies> urlCookiesList = realm.where(UrlCookies.class).findAll();
-        Cookie cookie;
         Cookie.Builder builder;
         for (int i = 0; i < urlCookiesList.size(); i++) {
             for (int j = 0; j < urlCookiesList.get(i).getCookies().size(); j++) {
@@ -202,8 +195,7 @@ public class GJCookieStore implements CookieStore {
                     builder.httpOnly();
                 }
 
-                cookie = builder.build();
-                cookies.add(cookie);
+                cookies.add(builder.build());
             }
 
         }
