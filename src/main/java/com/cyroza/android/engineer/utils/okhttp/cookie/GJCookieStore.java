@@ -79,9 +79,9 @@ public class GJCookieStore implements CookieStore {
             realm.beginTransaction();
             // The row is deleted and created again rather than edited, so the saved list is
             // exactly the merged list.
-            UrlCookies urlCookies1 = realm.where(UrlCookies.class).equalTo("url", uri.host()).findFirst();
-            if (urlCookies1 != null) {
-                urlCookies1.deleteFromRealm();
+            UrlCookies oldUrlCookies = realm.where(UrlCookies.class).equalTo("url", uri.host()).findFirst();
+            if (oldUrlCookies != null) {
+                oldUrlCookies.deleteFromRealm();
             }
             UrlCookies data = realm.createObject(UrlCookies.class);
             data.setUrl(uri.host());
