@@ -124,7 +124,7 @@ public class GJCookieStore_SP  implements CookieStore {
         // Both null and an empty string mean nothing is stored, and the lookup below then returns
         // an empty list.
         if (str != null && !str.equals("")) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str.toString(), GJUrlCookieBean.class);
+            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
             for (int i=0; i<gjCookieBeenList.size(); i++) {
                 List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
@@ -146,8 +146,7 @@ public class GJCookieStore_SP  implements CookieStore {
                     if (gjCookieBeans.get(j).isHttpOnly()) {
                         bb = bb.httpOnly();
                     }
-                    Cookie cookie = bb.build();
-                    cookieList.add(cookie);
+                    cookieList.add(bb.build());
                 }
 
                 allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
@@ -176,7 +175,7 @@ public class GJCookieStore_SP  implements CookieStore {
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         allCookies.clear();
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str.toString(), GJUrlCookieBean.class);
+            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
             for (int i=0; i<gjCookieBeenList.size(); i++) {
                 List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
@@ -198,8 +197,7 @@ public class GJCookieStore_SP  implements CookieStore {
                     if (gjCookieBeans.get(j).isHttpOnly()) {
                         bb = bb.httpOnly();
                     }
-                    Cookie cookie = bb.build();
-                    cookieList.add(cookie);
+                    cookieList.add(bb.build());
                 }
 
                 allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
@@ -220,7 +218,7 @@ public class GJCookieStore_SP  implements CookieStore {
         boolean isRemoved = false;
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str.toString(), GJUrlCookieBean.class);
+            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
             // Matching is by host only. Every entry for the host is dropped, whichever cookie is
             // passed.
             for (int i=0 ;i<gjCookieBeenList.size(); i++) {
