@@ -129,24 +129,24 @@ public class GJCookieStore_SP  implements CookieStore {
                 List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
                 for (int j=0; j<gjCookieBeans.size(); j++) {
-                    Cookie.Builder bb = new Cookie.Builder();
+                    Cookie.Builder builder = new Cookie.Builder();
 
-                    bb = bb.name(gjCookieBeans.get(j).getName());
-                    bb = bb.value(gjCookieBeans.get(j).getValue());
-                    bb = bb.expiresAt(gjCookieBeans.get(j).getExpiresAt());
+                    builder = builder.name(gjCookieBeans.get(j).getName());
+                    builder = builder.value(gjCookieBeans.get(j).getValue());
+                    builder = builder.expiresAt(gjCookieBeans.get(j).getExpiresAt());
                     if (gjCookieBeans.get(j).isHostOnly()) {
-                        bb = bb.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
                     } else {
-                        bb = bb.domain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.domain(gjCookieBeans.get(j).getDomain());
                     }
-                    bb = bb.path(gjCookieBeans.get(j).getPath());
+                    builder = builder.path(gjCookieBeans.get(j).getPath());
                     if (gjCookieBeans.get(j).isSecure()) {
-                        bb = bb.secure();
+                        builder = builder.secure();
                     }
                     if (gjCookieBeans.get(j).isHttpOnly()) {
-                        bb = bb.httpOnly();
+                        builder = builder.httpOnly();
                     }
-                    cookieList.add(bb.build());
+                    cookieList.add(builder.build());
                 }
 
                 allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
@@ -180,24 +180,24 @@ public class GJCookieStore_SP  implements CookieStore {
                 List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
                 for (int j=0; j<gjCookieBeans.size(); j++) {
-                    Cookie.Builder bb = new Cookie.Builder();
+                    Cookie.Builder builder = new Cookie.Builder();
 
-                    bb = bb.name(gjCookieBeans.get(j).getName());
-                    bb = bb.value(gjCookieBeans.get(j).getValue());
-                    bb = bb.expiresAt(gjCookieBeans.get(j).getExpiresAt());
+                    builder = builder.name(gjCookieBeans.get(j).getName());
+                    builder = builder.value(gjCookieBeans.get(j).getValue());
+                    builder = builder.expiresAt(gjCookieBeans.get(j).getExpiresAt());
                     if (gjCookieBeans.get(j).isHostOnly()) {
-                        bb = bb.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
                     } else {
-                        bb = bb.domain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.domain(gjCookieBeans.get(j).getDomain());
                     }
-                    bb = bb.path(gjCookieBeans.get(j).getPath());
+                    builder = builder.path(gjCookieBeans.get(j).getPath());
                     if (gjCookieBeans.get(j).isSecure()) {
-                        bb = bb.secure();
+                        builder = builder.secure();
                     }
                     if (gjCookieBeans.get(j).isHttpOnly()) {
-                        bb = bb.httpOnly();
+                        builder = builder.httpOnly();
                     }
-                    cookieList.add(bb.build());
+                    cookieList.add(builder.build());
                 }
 
                 allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
