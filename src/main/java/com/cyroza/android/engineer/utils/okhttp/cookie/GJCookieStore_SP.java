@@ -33,13 +33,13 @@ public class GJCookieStore_SP  implements CookieStore {
         // stored.
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
             boolean hasUrl = false;
-            for (int i=0; i<gjCookieBeenList.size(); i++) {
+            for (int i=0; i<urlCookieBeanList.size(); i++) {
                 // Hosts match only by exact string equality with uri.host(), so each subdomain
                 // gets its own entry.
-                if (gjCookieBeenList.get(i).getUrl().equals(uri.host())) {
-                    List<GJCookieBean> gjCookieBeanList = gjCookieBeenList.get(i).getCookieList();
+                if (urlCookieBeanList.get(i).getUrl().equals(uri.host())) {
+                    List<GJCookieBean> gjCookieBeanList = urlCookieBeanList.get(i).getCookieList();
 
                     // For a host that is already stored, only the SCN and CSLCH cookies are added,
                     // each replacing a stored cookie with the same name, domain and path
@@ -63,9 +63,9 @@ public class GJCookieStore_SP  implements CookieStore {
                             gjCookieBeanList.add(bean);
                         }
                     }
-                    gjCookieBeenList.get(i).setCookieList(gjCookieBeanList);
+                    urlCookieBeanList.get(i).setCookieList(gjCookieBeanList);
                     // This write runs inside the loop, once for each matching entry.
-                    SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+                    SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
                     hasUrl = true;
                 }
             }
@@ -89,13 +89,13 @@ public class GJCookieStore_SP  implements CookieStore {
                     gjCookieBeanList.add(bean);
                 }
                 gjUrlCookieBean.setCookieList(gjCookieBeanList);
-                gjCookieBeenList.add(gjUrlCookieBean);
-                SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+                urlCookieBeanList.add(gjUrlCookieBean);
+                SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
             }
 
         } else {
             // Nothing stored yet, so a new array is started that holds only this host.
-            List<GJUrlCookieBean> gjCookieBeenList = new ArrayList<>();
+            List<GJUrlCookieBean> urlCookieBeanList = new ArrayList<>();
             GJUrlCookieBean gjUrlCookieBean = new GJUrlCookieBean();
             gjUrlCookieBean.setUrl(uri.host());
             List<GJCookieBean> gjCookieBeanList = new ArrayList<>();
@@ -112,8 +112,8 @@ public class GJCookieStore_SP  implements CookieStore {
                 gjCookieBeanList.add(bean);
             }
             gjUrlCookieBean.setCookieList(gjCookieBeanList);
-            gjCookieBeenList.add(gjUrlCookieBean);
-            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+            urlCookieBeanList.add(gjUrlCookieBean);
+            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
         }
     }
 
@@ -124,9 +124,9 @@ public class GJCookieStore_SP  implements CookieStore {
         // Both null and an empty string mean nothing is stored, and the lookup below then returns
         // an empty list.
         if (str != null && !str.equals("")) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
-            for (int i=0; i<gjCookieBeenList.size(); i++) {
-                List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
+            for (int i=0; i<urlCookieBeanList.size(); i++) {
+                List<GJCookieBean> gjCookieBeans = urlCookieBeanList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
                 for (int j=0; j<gjCookieBeans.size(); j++) {
                     Cookie.Builder builder = new Cookie.Builder();
@@ -149,7 +149,7 @@ public class GJCookieStore_SP  implements CookieStore {
                     cookieList.add(builder.build());
                 }
 
-                allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
+                allCookies.put(urlCookieBeanList.get(i).getUrl(), cookieList);
             }
         }
 
@@ -175,9 +175,9 @@ public class GJCookieStore_SP  implements CookieStore {
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         allCookies.clear();
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
-            for (int i=0; i<gjCookieBeenList.size(); i++) {
-                List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
+            for (int i=0; i<urlCookieBeanList.size(); i++) {
+                List<GJCookieBean> gjCookieBeans = urlCookieBeanList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
                 for (int j=0; j<gjCookieBeans.size(); j++) {
                     Cookie.Builder builder = new Cookie.Builder();
@@ -200,7 +200,7 @@ public class GJCookieStore_SP  implements CookieStore {
                     cookieList.add(builder.build());
                 }
 
-                allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
+                allCookies.put(urlCookieBeanList.get(i).getUrl(), cookieList);
             }
         }
         // All hosts are flattened into one list. The order follows HashMap iteration and is not
@@ -218,19 +218,19 @@ public class GJCookieStore_SP  implements CookieStore {
         boolean isRemoved = false;
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
             // Matching is by host only. Every entry for the host is dropped, whichever cookie is
             // passed.
-            for (int i=0 ;i<gjCookieBeenList.size(); i++) {
-                if (gjCookieBeenList.get(i).getUrl().equals(uri.host())) {
-                    gjCookieBeenList.remove(i);
+            for (int i=0 ;i<urlCookieBeanList.size(); i++) {
+                if (urlCookieBeanList.get(i).getUrl().equals(uri.host())) {
+                    urlCookieBeanList.remove(i);
                     // Steps back after the removal so the element shifted into index i is also
                     // checked.
                     i--;
                     isRemoved = true;
                 }
             }
-            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
         }
 
         // True when at least one entry for the host matched.
