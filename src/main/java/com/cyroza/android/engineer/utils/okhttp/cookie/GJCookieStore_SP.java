@@ -10,7 +10,6 @@ import com.zhy.http.okhttp.cookie.store.CookieStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -206,8 +205,7 @@ public class GJCookieStore_SP  implements CookieStore {
         // All hosts are flattened into one list. The order follows HashMap iteration and is not
         // defined.
         List<Cookie> cookies = new ArrayList<>();
-        Set<String> httpUrls = allCookies.keySet();
-        for (String url : httpUrls) {
+        for (String url : allCookies.keySet()) {
             cookies.addAll(allCookies.get(url));
         }
         return cookies;
