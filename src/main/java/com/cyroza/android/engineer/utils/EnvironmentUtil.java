@@ -55,11 +55,10 @@ public class EnvironmentUtil {
     /**
      * 获取手机型号
      *
-     * @return custom
+     * @return 手机型号
      */
     public static String getModel() {
-        String custom = Build.MODEL;
-        return custom;
+        return Build.MODEL;
     }
 
     /**
