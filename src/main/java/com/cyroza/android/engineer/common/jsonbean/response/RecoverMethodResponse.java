@@ -1,5 +1,7 @@
 package com.cyroza.android.engineer.common.jsonbean.response;
 
+import com.cyroza.android.engineer.adapter.clean.RecyclerAdapter_Recover_Method;
+
 import java.util.List;
 
 public class RecoverMethodResponse {
@@ -8,7 +10,7 @@ public class RecoverMethodResponse {
     private int type; //2可多选
     private String attributeIds;
     private String categoryId;
-    private int showType = 0x10001; //列表行类型，默认父项
+    private int showType = RecyclerAdapter_Recover_Method.ITEM_TYPE_PARENT; //列表行类型，默认父项
     private boolean isExpand;
     private List<DeviceRecycleAttributeBeanBean> deviceRecycleAttributeBean;
 
