@@ -10,7 +10,6 @@ import com.zhy.http.okhttp.cookie.store.CookieStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -33,13 +32,13 @@ public class GJCookieStore_SP  implements CookieStore {
         // stored.
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str, GJUrlCookieBean.class);
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
             boolean hasUrl = false;
-            for (int i=0; i<gjCookieBeenList.size(); i++) {
+            for (int i=0; i<urlCookieBeanList.size(); i++) {
                 // Hosts match only by exact string equality with uri.host(), so each subdomain
                 // gets its own entry.
-                if (gjCookieBeenList.get(i).getUrl().equals(uri.host())) {
-                    List<GJCookieBean> gjCookieBeanList = gjCookieBeenList.get(i).getCookieList();
+                if (urlCookieBeanList.get(i).getUrl().equals(uri.host())) {
+                    List<GJCookieBean> gjCookieBeanList = urlCookieBeanList.get(i).getCookieList();
 
                     // For a host that is already stored, only the SCN and CSLCH cookies are added,
                     // each replacing a stored cookie with the same name, domain and path
@@ -63,9 +62,9 @@ public class GJCookieStore_SP  implements CookieStore {
                             gjCookieBeanList.add(bean);
                         }
                     }
-                    gjCookieBeenList.get(i).setCookieList(gjCookieBeanList);
+                    urlCookieBeanList.get(i).setCookieList(gjCookieBeanList);
                     // This write runs inside the loop, once for each matching entry.
-                    SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+                    SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
                     hasUrl = true;
                 }
             }
@@ -89,13 +88,13 @@ public class GJCookieStore_SP  implements CookieStore {
                     gjCookieBeanList.add(bean);
                 }
                 gjUrlCookieBean.setCookieList(gjCookieBeanList);
-                gjCookieBeenList.add(gjUrlCookieBean);
-                SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+                urlCookieBeanList.add(gjUrlCookieBean);
+                SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
             }
 
         } else {
             // Nothing stored yet, so a new array is started that holds only this host.
-            List<GJUrlCookieBean> gjCookieBeenList = new ArrayList<>();
+            List<GJUrlCookieBean> urlCookieBeanList = new ArrayList<>();
             GJUrlCookieBean gjUrlCookieBean = new GJUrlCookieBean();
             gjUrlCookieBean.setUrl(uri.host());
             List<GJCookieBean> gjCookieBeanList = new ArrayList<>();
@@ -112,8 +111,8 @@ public class GJCookieStore_SP  implements CookieStore {
                 gjCookieBeanList.add(bean);
             }
             gjUrlCookieBean.setCookieList(gjCookieBeanList);
-            gjCookieBeenList.add(gjUrlCookieBean);
-            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+            urlCookieBeanList.add(gjUrlCookieBean);
+            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
         }
     }
 
@@ -124,33 +123,32 @@ public class GJCookieStore_SP  implements CookieStore {
         // Both null and an empty string mean nothing is stored, and the lookup below then returns
         // an empty list.
         if (str != null && !str.equals("")) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str.toString(), GJUrlCookieBean.class);
-            for (int i=0; i<gjCookieBeenList.size(); i++) {
-                List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
+            for (int i=0; i<urlCookieBeanList.size(); i++) {
+                List<GJCookieBean> gjCookieBeans = urlCookieBeanList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
                 for (int j=0; j<gjCookieBeans.size(); j++) {
-                    Cookie.Builder bb = new Cookie.Builder();
+                    Cookie.Builder builder = new Cookie.Builder();
 
-                    bb = bb.name(gjCookieBeans.get(j).getName());
-                    bb = bb.value(gjCookieBeans.get(j).getValue());
-                    bb = bb.expiresAt(gjCookieBeans.get(j).getExpiresAt());
+                    builder = builder.name(gjCookieBeans.get(j).getName());
+                    builder = builder.value(gjCookieBeans.get(j).getValue());
+                    builder = builder.expiresAt(gjCookieBeans.get(j).getExpiresAt());
                     if (gjCookieBeans.get(j).isHostOnly()) {
-                        bb = bb.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
                     } else {
-                        bb = bb.domain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.domain(gjCookieBeans.get(j).getDomain());
                     }
-                    bb = bb.path(gjCookieBeans.get(j).getPath());
+                    builder = builder.path(gjCookieBeans.get(j).getPath());
                     if (gjCookieBeans.get(j).isSecure()) {
-                        bb = bb.secure();
+                        builder = builder.secure();
                     }
                     if (gjCookieBeans.get(j).isHttpOnly()) {
-                        bb = bb.httpOnly();
+                        builder = builder.httpOnly();
                     }
-                    Cookie cookie = bb.build();
-                    cookieList.add(cookie);
+                    cookieList.add(builder.build());
                 }
 
-                allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
+                allCookies.put(urlCookieBeanList.get(i).getUrl(), cookieList);
             }
         }
 
@@ -176,40 +174,38 @@ public class GJCookieStore_SP  implements CookieStore {
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         allCookies.clear();
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str.toString(), GJUrlCookieBean.class);
-            for (int i=0; i<gjCookieBeenList.size(); i++) {
-                List<GJCookieBean> gjCookieBeans = gjCookieBeenList.get(i).getCookieList();
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
+            for (int i=0; i<urlCookieBeanList.size(); i++) {
+                List<GJCookieBean> gjCookieBeans = urlCookieBeanList.get(i).getCookieList();
                 List<Cookie> cookieList = new ArrayList<>();
                 for (int j=0; j<gjCookieBeans.size(); j++) {
-                    Cookie.Builder bb = new Cookie.Builder();
+                    Cookie.Builder builder = new Cookie.Builder();
 
-                    bb = bb.name(gjCookieBeans.get(j).getName());
-                    bb = bb.value(gjCookieBeans.get(j).getValue());
-                    bb = bb.expiresAt(gjCookieBeans.get(j).getExpiresAt());
+                    builder = builder.name(gjCookieBeans.get(j).getName());
+                    builder = builder.value(gjCookieBeans.get(j).getValue());
+                    builder = builder.expiresAt(gjCookieBeans.get(j).getExpiresAt());
                     if (gjCookieBeans.get(j).isHostOnly()) {
-                        bb = bb.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.hostOnlyDomain(gjCookieBeans.get(j).getDomain());
                     } else {
-                        bb = bb.domain(gjCookieBeans.get(j).getDomain());
+                        builder = builder.domain(gjCookieBeans.get(j).getDomain());
                     }
-                    bb = bb.path(gjCookieBeans.get(j).getPath());
+                    builder = builder.path(gjCookieBeans.get(j).getPath());
                     if (gjCookieBeans.get(j).isSecure()) {
-                        bb = bb.secure();
+                        builder = builder.secure();
                     }
                     if (gjCookieBeans.get(j).isHttpOnly()) {
-                        bb = bb.httpOnly();
+                        builder = builder.httpOnly();
                     }
-                    Cookie cookie = bb.build();
-                    cookieList.add(cookie);
+                    cookieList.add(builder.build());
                 }
 
-                allCookies.put(gjCookieBeenList.get(i).getUrl(), cookieList);
+                allCookies.put(urlCookieBeanList.get(i).getUrl(), cookieList);
             }
         }
         // All hosts are flattened into one list. The order follows HashMap iteration and is not
         // defined.
         List<Cookie> cookies = new ArrayList<>();
-        Set<String> httpUrls = allCookies.keySet();
-        for (String url : httpUrls) {
+        for (String url : allCookies.keySet()) {
             cookies.addAll(allCookies.get(url));
         }
         return cookies;
@@ -220,19 +216,19 @@ public class GJCookieStore_SP  implements CookieStore {
         boolean isRemoved = false;
         String str = SharedPreferencesUtil.getPrefString(SP.COOKIES, null);
         if (str != null) {
-            List<GJUrlCookieBean> gjCookieBeenList = JSON.parseArray(str.toString(), GJUrlCookieBean.class);
+            List<GJUrlCookieBean> urlCookieBeanList = JSON.parseArray(str, GJUrlCookieBean.class);
             // Matching is by host only. Every entry for the host is dropped, whichever cookie is
             // passed.
-            for (int i=0 ;i<gjCookieBeenList.size(); i++) {
-                if (gjCookieBeenList.get(i).getUrl().equals(uri.host())) {
-                    gjCookieBeenList.remove(i);
+            for (int i=0 ;i<urlCookieBeanList.size(); i++) {
+                if (urlCookieBeanList.get(i).getUrl().equals(uri.host())) {
+                    urlCookieBeanList.remove(i);
                     // Steps back after the removal so the element shifted into index i is also
                     // checked.
                     i--;
                     isRemoved = true;
                 }
             }
-            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(gjCookieBeenList));
+            SharedPreferencesUtil.setPrefString(SP.COOKIES, JSON.toJSONString(urlCookieBeanList));
         }
 
         // True when at least one entry for the host matched.
