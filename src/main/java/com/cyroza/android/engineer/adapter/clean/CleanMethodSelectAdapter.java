@@ -199,17 +199,17 @@ public class CleanMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
 
-        final CleanMethodListResponse finalBetChildrenBean = bean;
+        final CleanMethodListResponse children = bean;
         // This expects the id to be in dataList. A result of -1 throws on the get below.
-        final int position = getCurrentPosition(finalBetChildrenBean.getId());
-        if (finalBetChildrenBean != null) {
+        final int position = getCurrentPosition(children.getId());
+        if (children != null) {
             // An already expanded parent is left alone, so a second child row is never inserted
             // under it.
             if (!dataList.get(position).isExpand()) {
                 dataList.get(position).setExpand(true);
-                dataList.get(position).setMaintenanceSpecBeanList(finalBetChildrenBean
+                dataList.get(position).setMaintenanceSpecBeanList(children
                         .getMaintenanceSpecBeanList());
-                add(finalBetChildrenBean, position + 1);
+                add(children, position + 1);
 
                 // Scrolls only when the parent was the last row before the insert. Example: 5 rows
                 // with the parent at 4 gives size 6 after the insert, and 4 == 6 - 2, so it
