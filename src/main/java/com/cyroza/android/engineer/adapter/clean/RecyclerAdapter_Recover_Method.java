@@ -189,11 +189,11 @@ public class RecyclerAdapter_Recover_Method extends RecyclerView.Adapter<Recycle
 
     //返回不同类型的ViewHolder
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // The second parameter is the view type. Anything other than ITEM_TYPE_PARENT gets the
         // child layout.
-        if (position == ITEM_TYPE_PARENT) {
+        if (viewType == ITEM_TYPE_PARENT) {
             View view = inflater.inflate(R.layout.item_clean_method_parent, viewGroup, false);
             return new ViewHolder(view);
         } else {

@@ -69,7 +69,7 @@ public class RecyclerAdapter_Recover_Mothod_Item extends RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_repair_method_list, viewGroup, false);
         return new ChildViewHolder(view);
     }
