@@ -72,8 +72,8 @@ public class MoveMethodColdSelectListAdapter extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View view = inflater.inflate(R.layout.item_repair_method_list, viewHolder, false);
+    public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_repair_method_list, parent, false);
         return new ChildViewHolder(view);
     }
 

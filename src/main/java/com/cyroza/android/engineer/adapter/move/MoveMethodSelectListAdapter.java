@@ -71,8 +71,8 @@ public class MoveMethodSelectListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View view = inflater.inflate(R.layout.item_repair_method_list, viewHolder, false);
+    public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_repair_method_list, parent, false);
         return new ChildViewHolder(view);
     }
 

@@ -141,9 +141,9 @@ public class OtherPriceSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
         EditText et_remark;
         TextWatcher remarkWatcher;
 
-        public BottomViewHolder(View viewHolder) {
-            super(viewHolder);
-            ButterKnife.bind(this, viewHolder);
+        public BottomViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
