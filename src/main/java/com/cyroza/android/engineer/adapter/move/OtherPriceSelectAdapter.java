@@ -163,8 +163,7 @@ public class OtherPriceSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                             public void onEditPrice(MoveOtherPriceListResponse bean, String price) {
                                 // The price is stored on the first row with this id, which is the
                                 // parent, not the child row.
-                                int pos =getCurrentPosition(bean.getId());
-                                dataList.get(pos).setPrice(price);
+                                dataList.get(getCurrentPosition(bean.getId())).setPrice(price);
                             }
                         });
                 break;

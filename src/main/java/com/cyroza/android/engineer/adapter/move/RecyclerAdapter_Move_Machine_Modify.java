@@ -274,9 +274,8 @@ public class RecyclerAdapter_Move_Machine_Modify extends RecyclerView.Adapter<Re
     public int getItemViewType(int position) {
         // Only the position equal to dataList.size() is the footer. With mBottomCount 0, every
         // position is a plan row.
-        int p = mBottomCount != 0 && position == dataList.size() ? ITEM_TYPE_BOTTOM
+        return mBottomCount != 0 && position == dataList.size() ? ITEM_TYPE_BOTTOM
                 : ITEM_TYPE_CONTENT;
-        return p;
     }
 
     @Override
