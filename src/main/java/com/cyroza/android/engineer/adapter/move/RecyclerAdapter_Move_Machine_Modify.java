@@ -168,22 +168,22 @@ public class RecyclerAdapter_Move_Machine_Modify extends RecyclerView.Adapter<Re
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         // Only the fields that addNum matches on, plus the fields
                                         // needed for display and the total, are copied.
-                                        OrderMoveMethodResponse r = new OrderMoveMethodResponse();
+                                        OrderMoveMethodResponse copy = new OrderMoveMethodResponse();
                                         //关键
-                                        r.setServiceId(dataList.get(position).getServiceId());
-                                        r.setServiceName(dataList.get(position).getServiceName());
-                                        r.setServiceType(dataList.get(position).getServiceType());
-                                        r.setSize(dataList.get(position).getSize());
-                                        r.setSizeId(dataList.get(position).getSizeId());
-                                        r.setAttributeType(dataList.get(position).getAttributeType());
-                                        r.setAttributeDesc(dataList.get(position).getAttributeDesc());
-                                        r.setFreezing(dataList.get(position).getFreezing());
-                                        r.setFreezingId(dataList.get(position).getFreezingId());
-                                        r.setPrice(dataList.get(position).getPrice());
+                                        copy.setServiceId(dataList.get(position).getServiceId());
+                                        copy.setServiceName(dataList.get(position).getServiceName());
+                                        copy.setServiceType(dataList.get(position).getServiceType());
+                                        copy.setSize(dataList.get(position).getSize());
+                                        copy.setSizeId(dataList.get(position).getSizeId());
+                                        copy.setAttributeType(dataList.get(position).getAttributeType());
+                                        copy.setAttributeDesc(dataList.get(position).getAttributeDesc());
+                                        copy.setFreezing(dataList.get(position).getFreezing());
+                                        copy.setFreezingId(dataList.get(position).getFreezingId());
+                                        copy.setPrice(dataList.get(position).getPrice());
                                         //不同
-                                        r.setType(1);
-                                        r.setNum(1);
-                                        addNum(r);
+                                        copy.setType(1);
+                                        copy.setNum(1);
+                                        addNum(copy);
                                     }
                                 });
                             normalDialog.setNegativeButton("取消", null);
@@ -245,19 +245,19 @@ public class RecyclerAdapter_Move_Machine_Modify extends RecyclerView.Adapter<Re
     }
 
     //增加数量
-    public void addNum(OrderMoveMethodResponse r){
+    public void addNum(OrderMoveMethodResponse plan){
         boolean isAdded = false;
         for(int i=0;i<dataList.size();i++){
-            // For a row with no freezingId, refrigerant is not compared. For a row with one, r
+            // For a row with no freezingId, refrigerant is not compared. For a row with one, plan
             // must carry an equal freezingId to match.
             if(dataList.get(i).getFreezingId()==null){
-                if(dataList.get(i).getServiceId().equals(r.getServiceId())&&dataList.get(i).getSizeId().equals(r.getSizeId())&&dataList.get(i).getType()==r.getType()&&dataList.get(i).getAttributeType()==0){
+                if(dataList.get(i).getServiceId().equals(plan.getServiceId())&&dataList.get(i).getSizeId().equals(plan.getSizeId())&&dataList.get(i).getType()==plan.getType()&&dataList.get(i).getAttributeType()==0){
                     dataList.get(i).setNum(dataList.get(i).getNum()+1);
                     isAdded = true;
                     break;
                 }
             }else{
-                if(dataList.get(i).getServiceId().equals(r.getServiceId())&&dataList.get(i).getSizeId().equals(r.getSizeId())&&dataList.get(i).getFreezingId().equals(r.getFreezingId())&&dataList.get(i).getType()==r.getType()&&dataList.get(i).getAttributeType()==0){
+                if(dataList.get(i).getServiceId().equals(plan.getServiceId())&&dataList.get(i).getSizeId().equals(plan.getSizeId())&&dataList.get(i).getFreezingId().equals(plan.getFreezingId())&&dataList.get(i).getType()==plan.getType()&&dataList.get(i).getAttributeType()==0){
                     dataList.get(i).setNum(dataList.get(i).getNum()+1);
                     isAdded = true;
                     break;
@@ -265,7 +265,7 @@ public class RecyclerAdapter_Move_Machine_Modify extends RecyclerView.Adapter<Re
             }
         }
         if(!isAdded) {
-            dataList.add(1,r);
+            dataList.add(1,plan);
         }
         notifyDataSetChanged();
     }
