@@ -66,14 +66,14 @@ public class MoveMachineMethodSelectAdapter extends RecyclerView.Adapter<Recycle
 
             // The child row copies the parent's id and gets type 1. getCurrentPosition still finds
             // the parent, because the parent sits earlier in the list.
-            MoveMachineMethodListResponseTest list = new MoveMachineMethodListResponseTest();
-            list.setId(listBean.getId());
-            list.setName(listBean.getName());
-            list.setMethodList(listBean.getMethodList());
-            list.setSpecList(listBean.getSpecList());
-            list.setColdList(listBean.getColdList());
-            list.setType(1);
-            MoveMachineMethodSelectAdapter.this.expandChild(list);
+            MoveMachineMethodListResponseTest childrenBean = new MoveMachineMethodListResponseTest();
+            childrenBean.setId(listBean.getId());
+            childrenBean.setName(listBean.getName());
+            childrenBean.setMethodList(listBean.getMethodList());
+            childrenBean.setSpecList(listBean.getSpecList());
+            childrenBean.setColdList(listBean.getColdList());
+            childrenBean.setType(1);
+            MoveMachineMethodSelectAdapter.this.expandChild(childrenBean);
         }
 
         @Override
@@ -167,9 +167,9 @@ public class MoveMachineMethodSelectAdapter extends RecyclerView.Adapter<Recycle
 
                 break;
             case 1:
-                View view_ = LayoutInflater.from(parent.getContext())
+                View view_child = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_repair_method_select_children, parent, false);
-                viewHolder = new MoveMethodSelectChildViewHolder(context, view_);
+                viewHolder = new MoveMethodSelectChildViewHolder(context, view_child);
                 break;
             case 2:
 
