@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyroza.android.engineer.R;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.jsonbean.response.OrderDetailResponse;
 
 import java.util.List;
@@ -96,7 +97,7 @@ public class RecyclerAdapter_Move_Machine extends RecyclerView.Adapter<RecyclerV
                 childViewHolder.rv_parts.setVisibility(View.GONE);
             }
             // Parts can be changed only while the order awaits the visit (status 1).
-            if (orderStatus == 1) {
+            if (orderStatus == Constants.OrderKey.OrderStatus_NeedDoor) {
                 childViewHolder.tv_editPart.setVisibility(View.VISIBLE);
                 childViewHolder.tv_editPart.setOnClickListener(new View.OnClickListener() {
                     @Override
