@@ -79,9 +79,9 @@ public class CleanMethodSelectParentViewHolder extends RecyclerView.ViewHolder {
      * Turns iv_arrow over 500 ms with deceleration. Below API 11 nothing animates and the arrow
      * keeps its angle.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void rotationExpandIcon(float from, float to) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
             valueAnimator.setDuration(500);
             valueAnimator.setInterpolator(new DecelerateInterpolator());

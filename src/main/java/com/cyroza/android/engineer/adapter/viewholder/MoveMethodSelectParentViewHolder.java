@@ -75,9 +75,9 @@ public class MoveMethodSelectParentViewHolder extends RecyclerView.ViewHolder {
      * Rotates iv_arrow over 500 ms, slowing towards the end. On API below 11 the arrow does not
      * move.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void rotationExpandIcon(float from, float to) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
             valueAnimator.setDuration(500);
             valueAnimator.setInterpolator(new DecelerateInterpolator());

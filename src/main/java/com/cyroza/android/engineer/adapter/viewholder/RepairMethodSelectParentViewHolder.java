@@ -78,9 +78,9 @@ public class RepairMethodSelectParentViewHolder extends RecyclerView.ViewHolder 
      * Animates the arrow's rotation for 500 ms with a decelerating curve. On API levels below 11
      * it leaves the arrow unchanged.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void rotationExpandIcon(float from, float to) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
             valueAnimator.setDuration(500);
             valueAnimator.setInterpolator(new DecelerateInterpolator());
