@@ -141,9 +141,9 @@ public class OtherPriceSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
         EditText et_remark;
         TextWatcher remarkWatcher;
 
-        public BottomViewHolder(View viewHolder) {
-            super(viewHolder);
-            ButterKnife.bind(this, viewHolder);
+        public BottomViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -163,8 +163,7 @@ public class OtherPriceSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                             public void onEditPrice(MoveOtherPriceListResponse bean, String price) {
                                 // The price is stored on the first row with this id, which is the
                                 // parent, not the child row.
-                                int pos =getCurrentPosition(bean.getId());
-                                dataList.get(pos).setPrice(price);
+                                dataList.get(getCurrentPosition(bean.getId())).setPrice(price);
                             }
                         });
                 break;
