@@ -17,6 +17,7 @@ import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
 import com.cyroza.android.engineer.adapter.header.NoDataViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.LoadMoreViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.OnLoadMoreListener;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.jsonbean.response.MessageListResponse;
 import com.cyroza.android.engineer.utils.DateUtil;
 import com.cyroza.android.engineer.utils.GomeGJLog;
@@ -125,27 +126,27 @@ public class RecyclerAdapter_Message_LoadMore extends RecyclerView.Adapter<Recyc
             // Every branch, the default included, sets both background and label, so a recycled
             // row never keeps another type's colour.
             switch (dataList.get(position).getOrderType()) {
-                case 1:
+                case Constants.OrderKey.OrderType_Repair:
                     viewHolder.tv_messageType.setBackgroundResource(R.color.gj_6FC5EE);
                     viewHolder.tv_messageType.setText("维修");
                     break;
-                case 2:
+                case Constants.OrderKey.OrderType_Clean:
                     viewHolder.tv_messageType.setBackgroundResource(R.color.gj_66D8CA);
                     viewHolder.tv_messageType.setText("清洗");
                     break;
-                case 3:
+                case Constants.OrderKey.OrderType_Install:
                     viewHolder.tv_messageType.setBackgroundResource(R.color.gj_61A0F1);
                     viewHolder.tv_messageType.setText("安装");
                     break;
-                case 4:
+                case Constants.OrderKey.OrderType_Recover:
                     viewHolder.tv_messageType.setBackgroundResource(R.color.gj_FFCE2D);
                     viewHolder.tv_messageType.setText("回收");
                     break;
-                case 5:
+                case Constants.OrderKey.OrderType_Service:
                     viewHolder.tv_messageType.setBackgroundResource(R.color.gj_EC7777);
                     viewHolder.tv_messageType.setText("服务");
                     break;
-                case 19:
+                case Constants.OrderKey.OrderType_MOVE:
                     viewHolder.tv_messageType.setBackgroundResource(R.color.gj_8099EE);
                     viewHolder.tv_messageType.setText("移机加氟");
                     break;
@@ -158,7 +159,7 @@ public class RecyclerAdapter_Message_LoadMore extends RecyclerView.Adapter<Recyc
             viewHolder.tv_orderPro.setText("设备：" + dataList.get(position).getDeviceName());
             // Type 19 shows the device name as the service name and hides the device row. The else
             // branch makes the row visible again for rows recycled from a type 19 one.
-            if (dataList.get(position).getOrderType()==19){
+            if (dataList.get(position).getOrderType()==Constants.OrderKey.OrderType_MOVE){
                 viewHolder.tv_orderPro.setVisibility(View.GONE);
                 viewHolder.tv_orderFault.setText("服务名称："+dataList.get(position).getDeviceName());
             }else{
@@ -174,7 +175,7 @@ public class RecyclerAdapter_Message_LoadMore extends RecyclerView.Adapter<Recyc
 
                     // For type 19, orderId holds "main|sub". The pipe is escaped because split
                     // takes a regex.
-                    if (dataList.get(position).getOrderType() == 19) {
+                    if (dataList.get(position).getOrderType() == Constants.OrderKey.OrderType_MOVE) {
                         try {
                             // 订单编号 | 子订单编号
                             intent.putExtra("orderId", dataList.get(position).getOrderId().split("\\|")[0]);

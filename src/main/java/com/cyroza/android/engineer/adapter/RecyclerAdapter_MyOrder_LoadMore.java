@@ -14,6 +14,7 @@ import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.adapter.header.NoDataViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.LoadMoreViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.OnLoadMoreListener;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.jsonbean.response.UserOrderListResponse;
 import com.cyroza.android.engineer.utils.DateUtil;
 
@@ -105,23 +106,23 @@ public class RecyclerAdapter_MyOrder_LoadMore extends RecyclerView.Adapter<Recyc
             // Each branch, the default too, sets both the circle background and the one-character
             // label, so a recycled row never keeps another type's look.
             switch (dataList.get(position).getOrderType()) {
-                case 1:
+                case Constants.OrderKey.OrderType_Repair:
                     viewHolder.tv_orderType.setBackgroundResource(R.drawable.circle_6fc5ee);
                     viewHolder.tv_orderType.setText("修");
                     break;
-                case 2:
+                case Constants.OrderKey.OrderType_Clean:
                     viewHolder.tv_orderType.setBackgroundResource(R.drawable.circle_66d8ca);
                     viewHolder.tv_orderType.setText("洗");
                     break;
-                case 3:
+                case Constants.OrderKey.OrderType_Install:
                     viewHolder.tv_orderType.setBackgroundResource(R.drawable.circle_61a0f1);
                     viewHolder.tv_orderType.setText("装");
                     break;
-                case 4:
+                case Constants.OrderKey.OrderType_Recover:
                     viewHolder.tv_orderType.setBackgroundResource(R.drawable.circle_ffce2d);
                     viewHolder.tv_orderType.setText("收");
                     break;
-                case 5:
+                case Constants.OrderKey.OrderType_Service:
                     viewHolder.tv_orderType.setBackgroundResource(R.drawable.circle_ec7777);
                     viewHolder.tv_orderType.setText("服");
                     break;

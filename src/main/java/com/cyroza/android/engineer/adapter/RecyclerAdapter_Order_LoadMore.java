@@ -19,6 +19,7 @@ import com.cyroza.android.engineer.adapter.header.NoDataViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.LoadMoreViewHolder;
 import com.cyroza.android.engineer.adapter.loadmore.OnLoadMoreListener;
 import com.cyroza.android.engineer.application.GomeGJApplication;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.jsonbean.response.OrderListResponse;
 import com.cyroza.android.engineer.utils.DateUtil;
 
@@ -150,32 +151,32 @@ public class RecyclerAdapter_Order_LoadMore extends RecyclerView.Adapter<Recycle
             // orderType sets the badge colour, label and content-line prefix: 1, 2, 3, 4, 5 and 19
             // each have their own. Any other code shows 未知.
             switch (dataList.get(position).getOrderType()){
-                case 1:
+                case Constants.OrderKey.OrderType_Repair:
                     childViewHolder.tv_orderType.setBackgroundResource(R.color.gj_6FC5EE);
                     childViewHolder.tv_orderType.setText("维修");
                     childViewHolder.tv_orderContent.setText("故        障："+dataList.get(position).getProblem());
                     break;
-                case 2:
+                case Constants.OrderKey.OrderType_Clean:
                     childViewHolder.tv_orderType.setBackgroundResource(R.color.gj_66D8CA);
                     childViewHolder.tv_orderType.setText("清洗");
                     childViewHolder.tv_orderContent.setText("清洗内容："+dataList.get(position).getProblem());
                     break;
-                case 3:
+                case Constants.OrderKey.OrderType_Install:
                     childViewHolder.tv_orderType.setBackgroundResource(R.color.gj_61A0F1);
                     childViewHolder.tv_orderType.setText("安装");
                     childViewHolder.tv_orderContent.setText("安装内容："+dataList.get(position).getProblem());
                     break;
-                case 4:
+                case Constants.OrderKey.OrderType_Recover:
                     childViewHolder.tv_orderType.setBackgroundResource(R.color.gj_FFCE2D);
                     childViewHolder.tv_orderType.setText("回收");
                     childViewHolder.tv_orderContent.setText("评估内容："+dataList.get(position).getProblem());
                     break;
-                case 5:
+                case Constants.OrderKey.OrderType_Service:
                     childViewHolder.tv_orderType.setBackgroundResource(R.color.gj_EC7777);
                     childViewHolder.tv_orderType.setText("服务");
                     childViewHolder.tv_orderContent.setText("服务内容："+dataList.get(position).getProblem());
                     break;
-                case 19:
+                case Constants.OrderKey.OrderType_MOVE:
                     childViewHolder.tv_orderType.setBackgroundResource(R.color.gj_8099EE);
                     childViewHolder.tv_orderType.setText("移机加氟");
                     childViewHolder.tv_orderContent.setText("服务名称："+dataList.get(position).getProblem());
@@ -227,7 +228,7 @@ public class RecyclerAdapter_Order_LoadMore extends RecyclerView.Adapter<Recycle
 
             // Type 19 has no device row. Both branches set visibility because holders are reused
             // for other orders.
-            if(dataList.get(position).getOrderType()==19){
+            if(dataList.get(position).getOrderType()==Constants.OrderKey.OrderType_MOVE){
                 childViewHolder.tv_orderPro.setVisibility(View.GONE);
             }else{
                 childViewHolder.tv_orderPro.setVisibility(View.VISIBLE);
