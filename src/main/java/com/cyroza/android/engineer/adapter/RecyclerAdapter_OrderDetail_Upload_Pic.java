@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.adapter.listener.ItemClickListener_Upload_Img;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.jsonbean.response.EngineerUploadImgResponse;
 
 import java.util.List;
@@ -59,7 +60,7 @@ public class RecyclerAdapter_OrderDetail_Upload_Pic extends RecyclerView.Adapter
     @Override
     public int getItemCount() {
         // status 1 shows an extra "add picture" item at the end
-        return orderStatus == 1 ? dataList.size() + 1 : dataList.size();
+        return orderStatus == Constants.OrderKey.OrderStatus_NeedDoor ? dataList.size() + 1 : dataList.size();
     }
 
     @Override
