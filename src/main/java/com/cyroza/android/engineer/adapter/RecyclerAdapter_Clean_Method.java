@@ -44,8 +44,8 @@ public class RecyclerAdapter_Clean_Method extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View view = inflater.inflate(R.layout.item_repair_fault, viewHolder, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_repair_fault, parent, false);
         return new ChildViewHolder(view);
     }
 

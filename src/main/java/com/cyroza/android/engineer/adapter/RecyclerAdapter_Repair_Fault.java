@@ -48,10 +48,10 @@ public class RecyclerAdapter_Repair_Fault extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         ChildViewHolder holder = null;
-        view = inflater.inflate(R.layout.item_repair_fault, viewHolder, false);
+        view = inflater.inflate(R.layout.item_repair_fault, parent, false);
         holder = new ChildViewHolder(view);
         return holder;
     }

@@ -113,16 +113,16 @@ public class RecyclerAdapter_Repair_Modify extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         RecyclerView.ViewHolder holder = null;
         // The int argument carries the view type from getItemViewType. Any type other than
         // ITEM_TYPE_CONTENT builds the footer.
-        if (position == ITEM_TYPE_CONTENT) {
-            view = inflater.inflate(R.layout.item_repair_method, viewHolder, false);
+        if (viewType == ITEM_TYPE_CONTENT) {
+            view = inflater.inflate(R.layout.item_repair_method, parent, false);
             holder = new ChildViewHolder(view);
         } else {
-            view = inflater.inflate(R.layout.item_method_bottom, viewHolder, false);
+            view = inflater.inflate(R.layout.item_method_bottom, parent, false);
             holder = new BottomViewHolder(view);
         }
         return holder;

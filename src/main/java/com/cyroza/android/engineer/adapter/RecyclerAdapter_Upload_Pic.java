@@ -127,10 +127,10 @@ public class RecyclerAdapter_Upload_Pic extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         ChildViewHolder holder = null;
-        view = inflater.inflate(R.layout.item_upload_img, viewHolder, false);
+        view = inflater.inflate(R.layout.item_upload_img, parent, false);
         holder = new ChildViewHolder(view);
         return holder;
     }

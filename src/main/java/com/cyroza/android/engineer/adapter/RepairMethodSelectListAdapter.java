@@ -77,8 +77,8 @@ public class RepairMethodSelectListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View view = inflater.inflate(R.layout.item_repair_method_list, viewHolder, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_repair_method_list, parent, false);
         ChildViewHolder childViewHolder = new ChildViewHolder(view);
         return childViewHolder;
     }
