@@ -74,8 +74,7 @@ public class RecyclerAdapter_Fail_Type extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View itemView = inflater.inflate(R.layout.item_price_type, parent, false);
-        RecyclerView.ViewHolder holder = new ChildViewHolder(itemView);
-        return holder;
+        return new ChildViewHolder(itemView);
     }
 
     /**

@@ -49,11 +49,8 @@ public class RecyclerAdapter_Repair_Fault extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        ChildViewHolder holder = null;
-        view = inflater.inflate(R.layout.item_repair_fault, parent, false);
-        holder = new ChildViewHolder(view);
-        return holder;
+        View view = inflater.inflate(R.layout.item_repair_fault, parent, false);
+        return new ChildViewHolder(view);
     }
 
     class ChildViewHolder extends RecyclerView.ViewHolder {

@@ -128,11 +128,8 @@ public class RecyclerAdapter_Upload_Pic extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        ChildViewHolder holder = null;
-        view = inflater.inflate(R.layout.item_upload_img, parent, false);
-        holder = new ChildViewHolder(view);
-        return holder;
+        View view = inflater.inflate(R.layout.item_upload_img, parent, false);
+        return new ChildViewHolder(view);
     }
 
     class ChildViewHolder extends RecyclerView.ViewHolder {

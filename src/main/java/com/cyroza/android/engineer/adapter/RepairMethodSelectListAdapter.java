@@ -79,8 +79,7 @@ public class RepairMethodSelectListAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_repair_method_list, parent, false);
-        ChildViewHolder childViewHolder = new ChildViewHolder(view);
-        return childViewHolder;
+        return new ChildViewHolder(view);
     }
 
     class ChildViewHolder extends RecyclerView.ViewHolder {
