@@ -36,15 +36,15 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
     private List<OrderMethodResponse> orderMethodList;// 已选故障方式
     private boolean canExpand = true;
 
-    public RepairMethodSelectAdapter(Context context, List<RepairMethodListResponse> d, List<OrderMethodResponse> orderList, RepairMethodSelectChildrenItemClickListener l) {
+    public RepairMethodSelectAdapter(Context context, List<RepairMethodListResponse> dataList, List<OrderMethodResponse> orderList, RepairMethodSelectChildrenItemClickListener itemClickListener) {
         super();
         // Row ids come from each entry's hashCode; see getItemId.
         setHasStableIds(true);
         this.context = context;
         // The caller's list is kept, not copied, so addAll and the expand and collapse inserts and
         // removals also change the caller's list.
-        this.dataList = d;
-        this.itemClickListener = l;
+        this.dataList = dataList;
+        this.itemClickListener = itemClickListener;
         this.orderMethodList = orderList;
     }
 
