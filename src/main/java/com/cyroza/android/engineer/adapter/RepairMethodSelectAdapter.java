@@ -86,17 +86,16 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
         public void onHideChildren(RepairMethodListResponse bean) {
             // The child entry has the same id as its parent, but the parent comes first, so this
             // returns the parent's index.
-            int count = getCurrentPosition(bean.getId());
-            RepairMethodListResponse expandBean = bean;
+            int parentPosition = getCurrentPosition(bean.getId());
 
-            List<OrderMethodResponse> child = expandBean.getChild();
-            if (child != null && dataList.get(count).isExpand()) {
-                dataList.get(count).setExpand(false);
+            List<OrderMethodResponse> child = bean.getChild();
+            if (child != null && dataList.get(parentPosition).isExpand()) {
+                dataList.get(parentPosition).setExpand(false);
                 // An expanded parent always has exactly one child entry, directly after it.
-                remove(count + 1);
+                remove(parentPosition + 1);
 
                 if (mOnScrollListener != null) {
-                    mOnScrollListener.scrollTo(count);
+                    mOnScrollListener.scrollTo(parentPosition);
                 }
 
             }
@@ -201,21 +200,21 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        int count = getCurrentPosition(model.getId());
+        int parentPosition = getCurrentPosition(model.getId());
 
         RepairMethodListResponse expandBean = model;
-        if (expandBean != null && !dataList.get(count).isExpand()) {
+        if (expandBean != null && !dataList.get(parentPosition).isExpand()) {
             //展开状态改变
-            dataList.get(count).setExpand(true);
+            dataList.get(parentPosition).setExpand(true);
             //刷新数据源
-            dataList.get(count).setChild(expandBean.getChild());
+            dataList.get(parentPosition).setChild(expandBean.getChild());
             //本地数据更新
-            add(expandBean, count + 1);
+            add(expandBean, parentPosition + 1);
 
             //如果是最后一项，滑动到底部
-            if (count == dataList.size() - 2) {
+            if (parentPosition == dataList.size() - 2) {
                 if (mOnScrollListener != null) {
-                    mOnScrollListener.scrollTo(count + 1);
+                    mOnScrollListener.scrollTo(parentPosition + 1);
                 }
             }
             canExpand = true;
