@@ -74,12 +74,12 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The child row is a new type-1 entry that carries the parent's id, name and children.
             // It takes the parent's id, so the parent can be found again from it.
-            RepairMethodListResponse parentBean = new RepairMethodListResponse();
-            parentBean.setId(bean.getId());
-            parentBean.setName(bean.getName());
-            parentBean.setChild(bean.getChild());
-            parentBean.setType(1);
-            expandChild(parentBean);
+            RepairMethodListResponse childBean = new RepairMethodListResponse();
+            childBean.setId(bean.getId());
+            childBean.setName(bean.getName());
+            childBean.setChild(bean.getChild());
+            childBean.setType(1);
+            expandChild(childBean);
         }
 
         @Override
