@@ -152,8 +152,7 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        int type = getItemViewType(position);
-        switch (type) {
+        switch (getItemViewType(position)) {
             case 0: {
                 RepairMethodSelectParentViewHolder parentViewHolder = (RepairMethodSelectParentViewHolder) holder;
                 parentViewHolder.bindView(dataList.get(position), context, position, selectItemClickListener);
