@@ -48,12 +48,9 @@ public class RecyclerAdapter_Repair_Fault extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View view = null;
-        ChildViewHolder holder = null;
-        view = inflater.inflate(R.layout.item_repair_fault, viewHolder, false);
-        holder = new ChildViewHolder(view);
-        return holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_repair_fault, parent, false);
+        return new ChildViewHolder(view);
     }
 
     class ChildViewHolder extends RecyclerView.ViewHolder {

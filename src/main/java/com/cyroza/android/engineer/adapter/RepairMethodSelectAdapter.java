@@ -36,15 +36,15 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
     private List<OrderMethodResponse> orderMethodList;// 已选故障方式
     private boolean canExpand = true;
 
-    public RepairMethodSelectAdapter(Context context, List<RepairMethodListResponse> d, List<OrderMethodResponse> orderList, RepairMethodSelectChildrenItemClickListener l) {
+    public RepairMethodSelectAdapter(Context context, List<RepairMethodListResponse> dataList, List<OrderMethodResponse> orderList, RepairMethodSelectChildrenItemClickListener itemClickListener) {
         super();
         // Row ids come from each entry's hashCode; see getItemId.
         setHasStableIds(true);
         this.context = context;
         // The caller's list is kept, not copied, so addAll and the expand and collapse inserts and
         // removals also change the caller's list.
-        this.dataList = d;
-        this.itemClickListener = l;
+        this.dataList = dataList;
+        this.itemClickListener = itemClickListener;
         this.orderMethodList = orderList;
     }
 
@@ -74,29 +74,28 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The child row is a new type-1 entry that carries the parent's id, name and children.
             // It takes the parent's id, so the parent can be found again from it.
-            RepairMethodListResponse parentBean = new RepairMethodListResponse();
-            parentBean.setId(bean.getId());
-            parentBean.setName(bean.getName());
-            parentBean.setChild(bean.getChild());
-            parentBean.setType(1);
-            expandChild(parentBean);
+            RepairMethodListResponse childBean = new RepairMethodListResponse();
+            childBean.setId(bean.getId());
+            childBean.setName(bean.getName());
+            childBean.setChild(bean.getChild());
+            childBean.setType(1);
+            expandChild(childBean);
         }
 
         @Override
         public void onHideChildren(RepairMethodListResponse bean) {
             // The child entry has the same id as its parent, but the parent comes first, so this
             // returns the parent's index.
-            int count = getCurrentPosition(bean.getId());
-            RepairMethodListResponse expandBean = bean;
+            int parentPosition = getCurrentPosition(bean.getId());
 
-            List<OrderMethodResponse> child = expandBean.getChild();
-            if (child != null && dataList.get(count).isExpand()) {
-                dataList.get(count).setExpand(false);
+            List<OrderMethodResponse> child = bean.getChild();
+            if (child != null && dataList.get(parentPosition).isExpand()) {
+                dataList.get(parentPosition).setExpand(false);
                 // An expanded parent always has exactly one child entry, directly after it.
-                remove(count + 1);
+                remove(parentPosition + 1);
 
                 if (mOnScrollListener != null) {
-                    mOnScrollListener.scrollTo(count);
+                    mOnScrollListener.scrollTo(parentPosition);
                 }
 
             }
@@ -153,8 +152,7 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        int type = getItemViewType(position);
-        switch (type) {
+        switch (getItemViewType(position)) {
             case 0: {
                 RepairMethodSelectParentViewHolder parentViewHolder = (RepairMethodSelectParentViewHolder) holder;
                 parentViewHolder.bindView(dataList.get(position), context, position, selectItemClickListener);
@@ -201,21 +199,21 @@ public class RepairMethodSelectAdapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        int count = getCurrentPosition(model.getId());
+        int parentPosition = getCurrentPosition(model.getId());
 
         RepairMethodListResponse expandBean = model;
-        if (expandBean != null && !dataList.get(count).isExpand()) {
+        if (expandBean != null && !dataList.get(parentPosition).isExpand()) {
             //展开状态改变
-            dataList.get(count).setExpand(true);
+            dataList.get(parentPosition).setExpand(true);
             //刷新数据源
-            dataList.get(count).setChild(expandBean.getChild());
+            dataList.get(parentPosition).setChild(expandBean.getChild());
             //本地数据更新
-            add(expandBean, count + 1);
+            add(expandBean, parentPosition + 1);
 
             //如果是最后一项，滑动到底部
-            if (count == dataList.size() - 2) {
+            if (parentPosition == dataList.size() - 2) {
                 if (mOnScrollListener != null) {
-                    mOnScrollListener.scrollTo(count + 1);
+                    mOnScrollListener.scrollTo(parentPosition + 1);
                 }
             }
             canExpand = true;

@@ -77,10 +77,9 @@ public class RepairMethodSelectListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View view = inflater.inflate(R.layout.item_repair_method_list, viewHolder, false);
-        ChildViewHolder childViewHolder = new ChildViewHolder(view);
-        return childViewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_repair_method_list, parent, false);
+        return new ChildViewHolder(view);
     }
 
     class ChildViewHolder extends RecyclerView.ViewHolder {
