@@ -333,7 +333,7 @@ public class PersonFragment extends BaseFragment {
                           Intent intent = new Intent();
                           // ACTION_VIEW hands the download url to whatever app handles it, usually
                           // a browser.
-                          intent.setAction("android.intent.action.VIEW");
+                          intent.setAction(Intent.ACTION_VIEW);
                           Uri content_url = Uri.parse(resultBean.getBody().getUrl());
                           intent.setData(content_url);
                           startActivity(intent);
@@ -348,7 +348,7 @@ public class PersonFragment extends BaseFragment {
                       @Override public void onClick(DialogInterface dialogInterface, int i) {
                         if (resultBean.getBody().getUrl() != null) {
                           Intent intent = new Intent();
-                          intent.setAction("android.intent.action.VIEW");
+                          intent.setAction(Intent.ACTION_VIEW);
                           Uri content_url = Uri.parse(resultBean.getBody().getUrl());
                           intent.setData(content_url);
                           startActivity(intent);
