@@ -71,8 +71,7 @@ public class PersonFragment extends BaseFragment {
   @Override protected View setLayoutView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // With a null root, the layout's root layout parameters are not applied here.
-    View view = inflater.inflate(R.layout.fragment_person, null);
-    return view;
+    return inflater.inflate(R.layout.fragment_person, null);
   }
 
   @Override protected void initView() {
@@ -334,8 +333,7 @@ public class PersonFragment extends BaseFragment {
                           // ACTION_VIEW hands the download url to whatever app handles it, usually
                           // a browser.
                           intent.setAction(Intent.ACTION_VIEW);
-                          Uri content_url = Uri.parse(resultBean.getBody().getUrl());
-                          intent.setData(content_url);
+                          intent.setData(Uri.parse(resultBean.getBody().getUrl()));
                           startActivity(intent);
                         }
                       }
@@ -349,8 +347,7 @@ public class PersonFragment extends BaseFragment {
                         if (resultBean.getBody().getUrl() != null) {
                           Intent intent = new Intent();
                           intent.setAction(Intent.ACTION_VIEW);
-                          Uri content_url = Uri.parse(resultBean.getBody().getUrl());
-                          intent.setData(content_url);
+                          intent.setData(Uri.parse(resultBean.getBody().getUrl()));
                           startActivity(intent);
                         }
                       }
