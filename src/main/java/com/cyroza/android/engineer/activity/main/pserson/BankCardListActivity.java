@@ -172,8 +172,7 @@ public class BankCardListActivity extends BaseActivity {
         // "**** **** **** 7890". A null card or one shorter than four characters gives an empty
         // string.
         String showNumber = bankCard.substring(bankCard.length() - 4, bankCard.length());
-        String tempStr = "**** **** **** " + showNumber;
-        return tempStr;
+        return "**** **** **** " + showNumber;
     }
 
     @OnClick({R.id.linear_bankCard})
