@@ -159,7 +159,7 @@ public class MyContactRecordActivity extends BaseActivity {
                             // Only later pages are checked. A page with other than 10 rows is
                             // taken as the last one, e.g. 10 + 10 + 4 rows stops after the third
                             // page.
-                            if (resultBean.getBody().getList().size() != 10) {
+                            if (resultBean.getBody().getList().size() != GomeGJConfig.NORMAL_PAGE_SIZE) {
                                 adapter.setLoadNoMore();
                             }
                         }

@@ -149,7 +149,7 @@ public class MyEvaluateListActivity extends BaseActivity {
                             evaluateList.addAll(resultBean.getBody());
                             adapter.notifyDataSetChanged();
                             pageNum++;
-                            if (resultBean.getBody().size() != 10) {
+                            if (resultBean.getBody().size() != GomeGJConfig.NORMAL_PAGE_SIZE) {
                                 adapter.setLoadNoMore();
                             }
                         }

@@ -155,7 +155,7 @@ public class MyOrderListActivity extends BaseActivity {
                             pageNum++;
                             // Only later pages are checked. A page with other than 10 orders ends
                             // loading, e.g. 10 + 10 + 3 orders stops after the third page.
-                            if (resultBean.getBody().size() != 10) {
+                            if (resultBean.getBody().size() != GomeGJConfig.NORMAL_PAGE_SIZE) {
                                 adapter.setLoadNoMore();
                             }
                         }
