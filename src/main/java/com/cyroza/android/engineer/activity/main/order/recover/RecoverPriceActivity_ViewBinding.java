@@ -19,7 +19,7 @@ import com.cyroza.android.engineer.R;
 public class RecoverPriceActivity_ViewBinding implements Unbinder {
   private RecoverPriceActivity target;
 
-  private View view2131165243;
+  private View btn_submitView;
 
   @UiThread
   public RecoverPriceActivity_ViewBinding(RecoverPriceActivity target) {
@@ -37,7 +37,7 @@ public class RecoverPriceActivity_ViewBinding implements Unbinder {
     target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
     // Kept in a field so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-    view2131165243 = view;
+    btn_submitView = view;
     // Debounced so rapid repeated taps are collapsed rather than each calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class RecoverPriceActivity_ViewBinding implements Unbinder {
     target.et_remark = null;
     target.et_price = null;
 
-    view2131165243.setOnClickListener(null);
-    view2131165243 = null;
+    btn_submitView.setOnClickListener(null);
+    btn_submitView = null;
   }
 }

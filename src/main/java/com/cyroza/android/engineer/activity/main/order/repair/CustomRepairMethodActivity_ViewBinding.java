@@ -18,7 +18,7 @@ import com.cyroza.android.engineer.R;
 public class CustomRepairMethodActivity_ViewBinding implements Unbinder {
   private CustomRepairMethodActivity target;
 
-  private View view2131165243;
+  private View btn_submitView;
 
   @UiThread
   public CustomRepairMethodActivity_ViewBinding(CustomRepairMethodActivity target) {
@@ -37,7 +37,7 @@ public class CustomRepairMethodActivity_ViewBinding implements Unbinder {
     target.et_price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'et_price'", EditText.class);
     // Throws if the layout has no btn_submit. The text only names the target method in that error.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-    view2131165243 = view;
+    btn_submitView = view;
     // The debouncing listener ignores further clicks until the first one has been handled, so a
     // double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class CustomRepairMethodActivity_ViewBinding implements Unbinder {
     target.et_price = null;
 
     // Drops the listener so the button no longer holds the activity.
-    view2131165243.setOnClickListener(null);
-    view2131165243 = null;
+    btn_submitView.setOnClickListener(null);
+    btn_submitView = null;
   }
 }
