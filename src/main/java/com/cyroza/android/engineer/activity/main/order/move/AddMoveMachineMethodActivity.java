@@ -384,13 +384,13 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                         // id is "2". The inserted row has id "3", so the loop does not match it
                         // again.
                         if ("2".equals(dataList.get(i).getId()) && dataList.get(i).getType() == 1) {
-                            MoveMachineMethodListResponseTest spec = new MoveMachineMethodListResponseTest();
-                            spec.setId("3");
-                            spec.setName("制冷剂");
-                            spec.setColdList(bean.getRefrigerantBeans());
-                            dataList.add(i + 1, spec);
+                            MoveMachineMethodListResponseTest refrigerant = new MoveMachineMethodListResponseTest();
+                            refrigerant.setId("3");
+                            refrigerant.setName("制冷剂");
+                            refrigerant.setColdList(bean.getRefrigerantBeans());
+                            dataList.add(i + 1, refrigerant);
                             adapter.notifyDataSetChanged();
-                            adapter.getSelectItemClickListener().onExpandChildren(spec);
+                            adapter.getSelectItemClickListener().onExpandChildren(refrigerant);
                         }
                     }
                 }
