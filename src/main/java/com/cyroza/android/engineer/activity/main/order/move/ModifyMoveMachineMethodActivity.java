@@ -163,10 +163,10 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 dialog.dismiss();
-                if (BaseUtil.valLogin(ModifyMoveMachineMethodActivity.this,s)) {
-                    BaseResultBean<List<OrderMoveMethodResponse>> result = JSON.parseObject(s, new TypeReference<BaseResultBean<List<OrderMoveMethodResponse>>>() {
+                if (BaseUtil.valLogin(ModifyMoveMachineMethodActivity.this,response)) {
+                    BaseResultBean<List<OrderMoveMethodResponse>> result = JSON.parseObject(response, new TypeReference<BaseResultBean<List<OrderMoveMethodResponse>>>() {
                     });
                     if (result.getRpco() == 200) {
                         // The field now points to the server's list, so the adapter is rebuilt.
@@ -224,11 +224,11 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
                         adapter.setOnOtherPriceClickListener(new RecyclerAdapter_Move_Machine_Modify.OnOtherPriceClickListener() {
                             @Override
                             public void onClick() {
-                                Bundle b = new Bundle();
-                                b.putString("orderId", orderId);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("orderId", orderId);
                                 // Request code 1. The result is still routed by the result code
                                 // AddOtherPriceActivity returns.
-                                openActivityForResult(AddOtherPriceActivity.class, b, 1);
+                                openActivityForResult(AddOtherPriceActivity.class, bundle, 1);
                             }
                         });
                         rv_moveMethod.setAdapter(adapter);
@@ -393,11 +393,11 @@ public class ModifyMoveMachineMethodActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int i) {
                 dialog.dismiss();
-                GomeGJLog.e(LoginActivity.class,s);
-                if (BaseUtil.valLogin(ModifyMoveMachineMethodActivity.this,s)) {
-                    BaseResultBean<String> result = JSON.parseObject(s, new TypeReference<BaseResultBean<String>>() {
+                GomeGJLog.e(LoginActivity.class,response);
+                if (BaseUtil.valLogin(ModifyMoveMachineMethodActivity.this,response)) {
+                    BaseResultBean<String> result = JSON.parseObject(response, new TypeReference<BaseResultBean<String>>() {
                     });
                     if (result.getRpco() == 200) {
                         // Result code 0 tells the caller the save went through.
