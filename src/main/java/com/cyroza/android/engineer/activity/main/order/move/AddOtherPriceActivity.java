@@ -127,7 +127,6 @@ public class AddOtherPriceActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit: {
-                new ArrayList<>();
                 List<OrderMoveMethodResponse> otherPriceMethods = new ArrayList<>();
 
                 for (int i = 0; i < dataList.size(); i++) {
