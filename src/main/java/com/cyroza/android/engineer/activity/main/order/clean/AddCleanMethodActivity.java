@@ -131,8 +131,7 @@ public class AddCleanMethodActivity extends BaseActivity {
                         }
                     }
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(AddCleanMethodActivity.this, LinearLayoutManager.VERTICAL, false);
-                    rv_repairMethod.setLayoutManager(layoutManager);
+                    rv_repairMethod.setLayoutManager(new LinearLayoutManager(AddCleanMethodActivity.this, LinearLayoutManager.VERTICAL, false));
                     adapter = new CleanMethodSelectAdapter(AddCleanMethodActivity.this, allMethodList, orderMethodList, new ItemClickListener_CleanMethodCount() {
                         @Override
                         public void onAdd(CleanMethodResponse cleanMethodResponse) {

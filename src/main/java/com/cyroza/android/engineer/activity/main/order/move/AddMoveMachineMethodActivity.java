@@ -131,8 +131,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                         MoveMachineMethodListResponseTest typeItem = new MoveMachineMethodListResponseTest();
                         typeItem.setType(2);
                         dataList.add(typeItem);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(AddMoveMachineMethodActivity.this, LinearLayoutManager.VERTICAL, false);
-                        rv_moveMethod.setLayoutManager(layoutManager);
+                        rv_moveMethod.setLayoutManager(new LinearLayoutManager(AddMoveMachineMethodActivity.this, LinearLayoutManager.VERTICAL, false));
                         // Adapter and layout manager are rebuilt on every successful load, and the
                         // item click listener is attached before the adapter is shown.
                         adapter = new MoveMachineMethodSelectAdapter(AddMoveMachineMethodActivity.this, dataList);

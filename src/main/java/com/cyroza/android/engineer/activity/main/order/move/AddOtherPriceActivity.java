@@ -103,8 +103,7 @@ public class AddOtherPriceActivity extends BaseActivity {
                     if (resultBean.getRpco() == 200) {
                         dataList.clear();
                         dataList.addAll(resultBean.getBody());
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(AddOtherPriceActivity.this, LinearLayoutManager.VERTICAL, false);
-                        rv_otherPriceMethod.setLayoutManager(layoutManager);
+                        rv_otherPriceMethod.setLayoutManager(new LinearLayoutManager(AddOtherPriceActivity.this, LinearLayoutManager.VERTICAL, false));
                         // The adapter is created right after dataList is filled. Submit reads the
                         // adapter only while dataList has rows, so it is never null there.
                         adapter = new OtherPriceSelectAdapter(AddOtherPriceActivity.this, dataList);

@@ -131,8 +131,7 @@ public class AddRepairMethodActivity extends BaseActivity{
                     repairMethodListResponse.setType(2);
                     resultBean.getBody().add(repairMethodListResponse);
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(AddRepairMethodActivity.this,LinearLayoutManager.VERTICAL,false);
-                    rv_repairMethod.setLayoutManager(layoutManager);
+                    rv_repairMethod.setLayoutManager(new LinearLayoutManager(AddRepairMethodActivity.this,LinearLayoutManager.VERTICAL,false));
 
                     adapter = new RepairMethodSelectAdapter(AddRepairMethodActivity.this, resultBean.getBody(), orderMethodList, new RepairMethodSelectChildrenItemClickListener() {
                         @Override

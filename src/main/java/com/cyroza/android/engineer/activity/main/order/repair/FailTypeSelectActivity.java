@@ -56,8 +56,7 @@ public class FailTypeSelectActivity extends BaseActivity{
 		});
         // The layout manager is set before loading starts, and the adapter is attached only once a
         // successful response arrives.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		rv_failType.setLayoutManager(linearLayoutManager);
+		rv_failType.setLayoutManager(new LinearLayoutManager(this));
 
 	}
 
