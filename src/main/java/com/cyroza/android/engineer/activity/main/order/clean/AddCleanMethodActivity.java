@@ -87,7 +87,7 @@ public class AddCleanMethodActivity extends BaseActivity {
         // missing.
         params.put("srvType", getIntent().getBooleanExtra("isInstall", false) ? "3" : "2");
 
-        GomeGJCallBack gjCallBack = new GomeGJCallBack(){
+        GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_ALL_CLEAN_METHOD, params, new GomeGJCallBack(){
             @Override
             public void onError(Call call, Exception e, int id) {
                 showShortToast("服务器连接失败，请稍后再试");
@@ -181,8 +181,7 @@ public class AddCleanMethodActivity extends BaseActivity {
                     showShortToast(resultBean.getMsg());
                 }
             }
-        };
-        GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_ALL_CLEAN_METHOD, params, gjCallBack);
+        });
     }
 
     @OnClick({R.id.btn_submit})

@@ -61,8 +61,7 @@ public class AddRepairMethodActivity extends BaseActivity{
         // added here is appended and the whole list is returned at once, so this screen closes as
         // well.
         if(resultCode == 0 && data != null){
-            OrderMethodResponse orderMethodResponse = JSON.parseObject(data.getStringExtra("customMethod"),OrderMethodResponse.class);
-            orderMethodList.add(orderMethodResponse);
+            orderMethodList.add(JSON.parseObject(data.getStringExtra("customMethod"),OrderMethodResponse.class));
             Intent intent = new Intent();
             intent.putExtra("selectMethod", JSON.toJSONString(orderMethodList));
             setResult(0,intent);

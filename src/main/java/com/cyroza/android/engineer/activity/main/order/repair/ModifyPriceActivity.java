@@ -110,7 +110,7 @@ public class ModifyPriceActivity extends BaseActivity {
     @Override
     protected void initListener() {
         super.initListener();
-        TextWatcher textWatcher = new TextWatcher() {
+        et_price.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -151,9 +151,7 @@ public class ModifyPriceActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        };
-
-        et_price.addTextChangedListener(textWatcher);
+        });
     }
 
     //初始化选择状态
