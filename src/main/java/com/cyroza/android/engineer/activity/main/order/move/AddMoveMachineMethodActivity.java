@@ -131,8 +131,7 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                         MoveMachineMethodListResponseTest typeItem = new MoveMachineMethodListResponseTest();
                         typeItem.setType(2);
                         dataList.add(typeItem);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(AddMoveMachineMethodActivity.this, LinearLayoutManager.VERTICAL, false);
-                        rv_moveMethod.setLayoutManager(layoutManager);
+                        rv_moveMethod.setLayoutManager(new LinearLayoutManager(AddMoveMachineMethodActivity.this, LinearLayoutManager.VERTICAL, false));
                         // Adapter and layout manager are rebuilt on every successful load, and the
                         // item click listener is attached before the adapter is shown.
                         adapter = new MoveMachineMethodSelectAdapter(AddMoveMachineMethodActivity.this, dataList);
@@ -384,13 +383,13 @@ public class AddMoveMachineMethodActivity extends BaseActivity {
                         // id is "2". The inserted row has id "3", so the loop does not match it
                         // again.
                         if ("2".equals(dataList.get(i).getId()) && dataList.get(i).getType() == 1) {
-                            MoveMachineMethodListResponseTest spec = new MoveMachineMethodListResponseTest();
-                            spec.setId("3");
-                            spec.setName("制冷剂");
-                            spec.setColdList(bean.getRefrigerantBeans());
-                            dataList.add(i + 1, spec);
+                            MoveMachineMethodListResponseTest refrigerant = new MoveMachineMethodListResponseTest();
+                            refrigerant.setId("3");
+                            refrigerant.setName("制冷剂");
+                            refrigerant.setColdList(bean.getRefrigerantBeans());
+                            dataList.add(i + 1, refrigerant);
                             adapter.notifyDataSetChanged();
-                            adapter.getSelectItemClickListener().onExpandChildren(spec);
+                            adapter.getSelectItemClickListener().onExpandChildren(refrigerant);
                         }
                     }
                 }

@@ -103,8 +103,7 @@ public class AddOtherPriceActivity extends BaseActivity {
                     if (resultBean.getRpco() == 200) {
                         dataList.clear();
                         dataList.addAll(resultBean.getBody());
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(AddOtherPriceActivity.this, LinearLayoutManager.VERTICAL, false);
-                        rv_otherPriceMethod.setLayoutManager(layoutManager);
+                        rv_otherPriceMethod.setLayoutManager(new LinearLayoutManager(AddOtherPriceActivity.this, LinearLayoutManager.VERTICAL, false));
                         // The adapter is created right after dataList is filled. Submit reads the
                         // adapter only while dataList has rows, so it is never null there.
                         adapter = new OtherPriceSelectAdapter(AddOtherPriceActivity.this, dataList);
@@ -127,7 +126,6 @@ public class AddOtherPriceActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit: {
-                new ArrayList<>();
                 List<OrderMoveMethodResponse> otherPriceMethods = new ArrayList<>();
 
                 for (int i = 0; i < dataList.size(); i++) {

@@ -61,8 +61,7 @@ public class AddRepairMethodActivity extends BaseActivity{
         // added here is appended and the whole list is returned at once, so this screen closes as
         // well.
         if(resultCode == 0 && data != null){
-            OrderMethodResponse orderMethodResponse = JSON.parseObject(data.getStringExtra("customMethod"),OrderMethodResponse.class);
-            orderMethodList.add(orderMethodResponse);
+            orderMethodList.add(JSON.parseObject(data.getStringExtra("customMethod"),OrderMethodResponse.class));
             Intent intent = new Intent();
             intent.putExtra("selectMethod", JSON.toJSONString(orderMethodList));
             setResult(0,intent);
@@ -131,8 +130,7 @@ public class AddRepairMethodActivity extends BaseActivity{
                     repairMethodListResponse.setType(2);
                     resultBean.getBody().add(repairMethodListResponse);
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(AddRepairMethodActivity.this,LinearLayoutManager.VERTICAL,false);
-                    rv_repairMethod.setLayoutManager(layoutManager);
+                    rv_repairMethod.setLayoutManager(new LinearLayoutManager(AddRepairMethodActivity.this,LinearLayoutManager.VERTICAL,false));
 
                     adapter = new RepairMethodSelectAdapter(AddRepairMethodActivity.this, resultBean.getBody(), orderMethodList, new RepairMethodSelectChildrenItemClickListener() {
                         @Override
