@@ -23,21 +23,21 @@ import com.cyroza.android.engineer.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view2131165557;
+  private View tv_changePriceView;
 
-  private View view2131165239;
+  private View btn_orderFailView;
 
-  private View view2131165240;
+  private View btn_orderSuccessView;
 
-  private View view2131165241;
+  private View btn_receivablesView;
 
-  private View view2131165677;
+  private View tv_updateDoorTimeView;
 
-  private View view2131165237;
+  private View btn_evaluateView;
 
-  private View view2131165395;
+  private View linear_phoneView;
 
-  private View view2131165385;
+  private View linear_naviView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -73,7 +73,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // the field, stored for unbind and given the listener.
     view = Utils.findRequiredView(source, R.id.tv_changePrice, "field 'tv_changePrice' and method 'onClick'");
     target.tv_changePrice = Utils.castView(view, R.id.tv_changePrice, "field 'tv_changePrice'", TextView.class);
-    view2131165557 = view;
+    tv_changePriceView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // across all such listeners. A quick double tap therefore calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.btn_repairDoor = Utils.findRequiredViewAsType(source, R.id.btn_repairDoor, "field 'btn_repairDoor'", Button.class);
     view = Utils.findRequiredView(source, R.id.btn_orderFail, "field 'btn_orderFail' and method 'onClick'");
     target.btn_orderFail = Utils.castView(view, R.id.btn_orderFail, "field 'btn_orderFail'", Button.class);
-    view2131165239 = view;
+    btn_orderFailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_orderSuccess, "field 'btn_orderSuccess' and method 'onClick'");
     target.btn_orderSuccess = Utils.castView(view, R.id.btn_orderSuccess, "field 'btn_orderSuccess'", Button.class);
-    view2131165240 = view;
+    btn_orderSuccessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_receivables, "field 'btn_receivables' and method 'onClick'");
     target.btn_receivables = Utils.castView(view, R.id.btn_receivables, "field 'btn_receivables'", Button.class);
-    view2131165241 = view;
+    btn_receivablesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_updateDoorTime, "field 'tv_updateDoorTime' and method 'onClick'");
     target.tv_updateDoorTime = Utils.castView(view, R.id.tv_updateDoorTime, "field 'tv_updateDoorTime'", TextView.class);
-    view2131165677 = view;
+    tv_updateDoorTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tv_noLinePay = Utils.findRequiredViewAsType(source, R.id.tv_noLinePay, "field 'tv_noLinePay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_evaluate, "field 'btn_evaluate' and method 'onClick'");
     target.btn_evaluate = Utils.castView(view, R.id.btn_evaluate, "field 'btn_evaluate'", Button.class);
-    view2131165237 = view;
+    btn_evaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // linear_phone and linear_navi have no field. They are looked up only to attach the click
     // listener, and stored so it can be removed.
     view = Utils.findRequiredView(source, R.id.linear_phone, "method 'onClick'");
-    view2131165395 = view;
+    linear_phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_navi, "method 'onClick'");
-    view2131165385 = view;
+    linear_naviView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -202,21 +202,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // Each listener is an inner class holding the target. Removing it stops the views from keeping
     // the activity reachable after unbinding.
-    view2131165557.setOnClickListener(null);
-    view2131165557 = null;
-    view2131165239.setOnClickListener(null);
-    view2131165239 = null;
-    view2131165240.setOnClickListener(null);
-    view2131165240 = null;
-    view2131165241.setOnClickListener(null);
-    view2131165241 = null;
-    view2131165677.setOnClickListener(null);
-    view2131165677 = null;
-    view2131165237.setOnClickListener(null);
-    view2131165237 = null;
-    view2131165395.setOnClickListener(null);
-    view2131165395 = null;
-    view2131165385.setOnClickListener(null);
-    view2131165385 = null;
+    tv_changePriceView.setOnClickListener(null);
+    tv_changePriceView = null;
+    btn_orderFailView.setOnClickListener(null);
+    btn_orderFailView = null;
+    btn_orderSuccessView.setOnClickListener(null);
+    btn_orderSuccessView = null;
+    btn_receivablesView.setOnClickListener(null);
+    btn_receivablesView = null;
+    tv_updateDoorTimeView.setOnClickListener(null);
+    tv_updateDoorTimeView = null;
+    btn_evaluateView.setOnClickListener(null);
+    btn_evaluateView = null;
+    linear_phoneView.setOnClickListener(null);
+    linear_phoneView = null;
+    linear_naviView.setOnClickListener(null);
+    linear_naviView = null;
   }
 }
