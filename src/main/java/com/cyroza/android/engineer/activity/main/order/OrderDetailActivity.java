@@ -47,6 +47,7 @@ import com.cyroza.android.engineer.adapter.RecyclerAdapter_Repair_Fault;
 import com.cyroza.android.engineer.adapter.listener.ItemClickListener_Upload_Img;
 import com.cyroza.android.engineer.adapter.move.RecyclerAdapter_Move_Machine;
 import com.cyroza.android.engineer.common.CommonURLPart;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.GomeGJConfig;
 import com.cyroza.android.engineer.common.jsonbean.BaseResultBean;
 import com.cyroza.android.engineer.common.jsonbean.response.BdGeoCoderResponse;
@@ -360,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void showDetail() {
         //订单类型
         switch (orderDetail.getOrderType()) {
-            case 1://维修
+            case Constants.OrderKey.OrderType_Repair://维修
                 tv_orderType.setBackgroundResource(R.color.gj_6FC5EE);
                 tv_orderType.setText("维修");
 
@@ -388,13 +389,13 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 // Price change is offered only for repair orders that are awaiting the visit and
                 // unpaid. The move type hides it, and other types leave the layout's own setting.
-                if (orderDetail.getOrderStatus() == 1 && orderDetail.getPayStatus() == 0)//待上门，未支付可变价
+                if (orderDetail.getOrderStatus() == Constants.OrderKey.OrderStatus_NeedDoor && orderDetail.getPayStatus() == 0)//待上门，未支付可变价
                     tv_changePrice.setVisibility(View.VISIBLE);
                 else
                     tv_changePrice.setVisibility(View.GONE);
                 break;
 
-            case 2://清洗
+            case Constants.OrderKey.OrderType_Clean://清洗
                 tv_orderType.setBackgroundResource(R.color.gj_66D8CA);
                 tv_orderType.setText("清洗");
 
@@ -419,7 +420,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 break;
 
-            case 3://安装
+            case Constants.OrderKey.OrderType_Install://安装
                 tv_orderType.setBackgroundResource(R.color.gj_61A0F1);
                 tv_orderType.setText("安装");
 
@@ -441,7 +442,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 break;
 
-            case 4://回收
+            case Constants.OrderKey.OrderType_Recover://回收
                 tv_orderType.setBackgroundResource(R.color.gj_FFCE2D);
                 tv_orderType.setText("回收");
 
@@ -466,13 +467,13 @@ public class OrderDetailActivity extends BaseActivity {
 
                 break;
 
-            case 5://服务
+            case Constants.OrderKey.OrderType_Service://服务
 
                 tv_orderType.setBackgroundResource(R.color.gj_EC7777);
                 tv_orderType.setText("服务");
                 break;
 
-            case 19://移机加氟
+            case Constants.OrderKey.OrderType_MOVE://移机加氟
                 tv_orderType.setBackgroundResource(R.color.gj_8099EE);
                 tv_orderType.setText("移机加氟");
                 // With no flist the list keeps whatever adapter it had before, and the totals
@@ -521,7 +522,7 @@ public class OrderDetailActivity extends BaseActivity {
                 if (orderDetail.getOrderStatus() == 3) {
                     tv_movePrice.setText("总额：￥" + orderDetail.getOrderAmount());
                     tv_movePre.setText("预付：￥" + orderDetail.getPrePayAmount());
-                    if (orderDetail.getPayNeeded() != null && (orderDetail.getOrderStatus() == 1 || orderDetail.getOrderStatus() == 2)) {
+                    if (orderDetail.getPayNeeded() != null && (orderDetail.getOrderStatus() == Constants.OrderKey.OrderStatus_NeedDoor || orderDetail.getOrderStatus() == Constants.OrderKey.OrderStatus_NeedPay)) {
                         tv_needPay.setVisibility(View.VISIBLE);
                         tv_needPay.setText("待收款：￥" + orderDetail.getPayNeeded());
                     } else
@@ -586,7 +587,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                 break;
 
-            case 20://清洗套购
+            case Constants.OrderKey.OrderType_GroupClean://清洗套购
                 tv_orderType.setBackgroundResource(R.color.gj_66D8CA);
                 tv_orderType.setText("清洗套购");
 
@@ -620,7 +621,7 @@ public class OrderDetailActivity extends BaseActivity {
         //订单状态
         tv_updateDoorTime.setVisibility(View.GONE);
         switch (orderDetail.getOrderStatus()) {
-            case 1://待上门
+            case Constants.OrderKey.OrderStatus_NeedDoor://待上门
                 tv_orderStatus.setText("待上门");
                 tv_edit.setVisibility(View.VISIBLE);
                 btn_repairDoor.setVisibility(View.GONE);
@@ -632,7 +633,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tv_updateDoorTime.setVisibility(View.VISIBLE);
                 break;
 
-            case 2://待支付
+            case Constants.OrderKey.OrderStatus_NeedPay://待支付
                 tv_orderStatus.setText("待付款");
                 tv_edit.setVisibility(View.GONE);
                 btn_repairDoor.setVisibility(View.GONE);
@@ -688,7 +689,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         //费用信息
-        if (orderDetail.getOrderType() == 19) {//移机加氟
+        if (orderDetail.getOrderType() == Constants.OrderKey.OrderType_MOVE) {//移机加氟
             tv_orderPrice.setText("费用：¥" + orderDetail.getOrderAmount());
             tv_prePrice.setVisibility(View.GONE);
         } else {//其他订单
@@ -884,7 +885,7 @@ public class OrderDetailActivity extends BaseActivity {
                     showShortToast("待检测订单请先添加一个方案");
                 else if (uploadImgResponse == null || uploadImgResponse.getList().size() <= 0)
                     showShortToast("服务完成前必须上传至少一张图片");
-                else if (orderDetail.getOrderType() == 19 && needPay != null && !(needPay + "").equals("0.00")) {
+                else if (orderDetail.getOrderType() == Constants.OrderKey.OrderType_MOVE && needPay != null && !(needPay + "").equals("0.00")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("请确认已线下收款" + needPay + "元");
                     builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -1000,7 +1001,7 @@ public class OrderDetailActivity extends BaseActivity {
         // Move orders send the offline amount in cents. Example: 12.50 becomes "1250". setScale(0)
         // has no rounding mode, so needPay must have no more than two decimals or it throws
         // ArithmeticException.
-        if (orderDetail.getOrderType() == 19 && needPay != null && !(needPay + "").equals("0.00"))//移机加氟需要上传
+        if (orderDetail.getOrderType() == Constants.OrderKey.OrderType_MOVE && needPay != null && !(needPay + "").equals("0.00"))//移机加氟需要上传
             params.put("payAmount", needPay.multiply(new BigDecimal("100")).setScale(0) + "");
         params.put("orderType", orderType + "");
         params.put("remark", "");
@@ -1047,7 +1048,7 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("orderType", orderDetail.getOrderType() + "");
         if (orderDetail.getOrderId() != null)
             params.put("orderId", orderDetail.getOrderId());
-        if (orderDetail.getOrderType() == 19 && orderDetail.getOrderIdSub() != null) {
+        if (orderDetail.getOrderType() == Constants.OrderKey.OrderType_MOVE && orderDetail.getOrderIdSub() != null) {
                 params.put("orderIdSub", orderDetail.getOrderIdSub());
         }
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_EVALUATE_DATA, params, new GomeGJCallBack() {
@@ -1086,39 +1087,39 @@ public class OrderDetailActivity extends BaseActivity {
                         TextView tv_orderType = (TextView) dialog_evaluate.findViewById(R.id.tv_orderType);
 
                         switch (orderDetail.getOrderType()) {
-                            case 1://维修
+                            case Constants.OrderKey.OrderType_Repair://维修
                                 tv_orderType.setBackgroundResource(R.color.gj_6FC5EE);
                                 tv_orderType.setText("维修");
                                 tv_fault.setVisibility(View.VISIBLE);
                                 tv_fault.setText("故障：" + resultBean.getBody().getProblem());
                                 break;
 
-                            case 2://清洗
+                            case Constants.OrderKey.OrderType_Clean://清洗
                                 tv_orderType.setBackgroundResource(R.color.gj_66D8CA);
                                 tv_orderType.setText("清洗");
                                 tv_fault.setVisibility(View.GONE);
                                 break;
 
-                            case 3://安装
+                            case Constants.OrderKey.OrderType_Install://安装
                                 tv_orderType.setBackgroundResource(R.color.gj_61A0F1);
                                 tv_orderType.setText("安装");
                                 tv_fault.setVisibility(View.GONE);
                                 break;
 
-                            case 4://回收
+                            case Constants.OrderKey.OrderType_Recover://回收
                                 tv_orderType.setBackgroundResource(R.color.gj_FFCE2D);
                                 tv_orderType.setText("回收");
                                 tv_fault.setVisibility(View.VISIBLE);
                                 tv_fault.setText("估价内容：" + resultBean.getBody().getProblem());
                                 break;
 
-                            case 5://服务
+                            case Constants.OrderKey.OrderType_Service://服务
                                 tv_orderType.setBackgroundResource(R.color.gj_EC7777);
                                 tv_orderType.setText("服务");
                                 tv_fault.setVisibility(View.GONE);
                                 break;
 
-                            case 19://移机加氟
+                            case Constants.OrderKey.OrderType_MOVE://移机加氟
                                 tv_orderType.setBackgroundResource(R.color.gj_8099EE);
                                 tv_orderType.setText("移机加氟");
                                 tv_fault.setVisibility(View.VISIBLE);
