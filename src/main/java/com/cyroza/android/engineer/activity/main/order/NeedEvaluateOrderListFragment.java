@@ -26,6 +26,7 @@ import com.cyroza.android.engineer.activity.BaseFragment;
 import com.cyroza.android.engineer.adapter.RecyclerAdapter_Order_LoadMore;
 import com.cyroza.android.engineer.adapter.loadmore.OnLoadMoreListener;
 import com.cyroza.android.engineer.common.CommonURLPart;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.GomeGJConfig;
 import com.cyroza.android.engineer.common.jsonbean.BaseResultBean;
 import com.cyroza.android.engineer.common.jsonbean.response.EvaluateDataResponse;
@@ -217,7 +218,7 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
         if (data.getOrderId() != null) {
             params.put("orderId", data.getOrderId());
         }
-        if (data.getOrderType() == 19 && data.getOrderIdSub() != null) {
+        if (data.getOrderType() == Constants.OrderKey.OrderType_MOVE && data.getOrderIdSub() != null) {
             params.put("orderIdSub", data.getOrderIdSub());
         }
         GomeGJOkhttpUtils.gomeOkhttpUtils_Get(CommonURLPart.URL_EVALUATE_DATA, params, new GomeGJCallBack() {
@@ -260,34 +261,34 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
                         // types hide that line. An unknown type keeps the label as laid out and
                         // hides the line.
                         switch (data.getOrderType()) {
-                            case 1:
+                            case Constants.OrderKey.OrderType_Repair:
                                 tv_orderType.setBackgroundResource(R.color.gj_6FC5EE);
                                 tv_orderType.setText("维修");
                                 tv_fault.setVisibility(View.VISIBLE);
                                 tv_fault.setText("故障：" + resultBean.getBody().getProblem());
                                 break;
-                            case 2:
+                            case Constants.OrderKey.OrderType_Clean:
                                 tv_orderType.setBackgroundResource(R.color.gj_66D8CA);
                                 tv_orderType.setText("清洗");
                                 tv_fault.setVisibility(View.GONE);
                                 break;
-                            case 3:
+                            case Constants.OrderKey.OrderType_Install:
                                 tv_orderType.setBackgroundResource(R.color.gj_61A0F1);
                                 tv_orderType.setText("安装");
                                 tv_fault.setVisibility(View.GONE);
                                 break;
-                            case 4:
+                            case Constants.OrderKey.OrderType_Recover:
                                 tv_orderType.setBackgroundResource(R.color.gj_FFCE2D);
                                 tv_orderType.setText("回收");
                                 tv_fault.setVisibility(View.VISIBLE);
                                 tv_fault.setText("估价内容：" + resultBean.getBody().getProblem());
                                 break;
-                            case 5:
+                            case Constants.OrderKey.OrderType_Service:
                                 tv_orderType.setBackgroundResource(R.color.gj_EC7777);
                                 tv_orderType.setText("服务");
                                 tv_fault.setVisibility(View.GONE);
                                 break;
-                            case 19:
+                            case Constants.OrderKey.OrderType_MOVE:
                                 tv_orderType.setBackgroundResource(R.color.gj_8099EE);
                                 tv_orderType.setText("移机加氟");
                                 tv_fault.setVisibility(View.VISIBLE);
