@@ -19,6 +19,7 @@ import com.cyroza.android.engineer.R;
 import com.cyroza.android.engineer.activity.BaseActivity;
 import com.cyroza.android.engineer.adapter.RecyclerAdapter_OrderStatus_Select;
 import com.cyroza.android.engineer.adapter.RecyclerAdapter_OrderType_Select;
+import com.cyroza.android.engineer.common.Constants;
 import com.cyroza.android.engineer.common.jsonbean.OrderStatusBean;
 import com.cyroza.android.engineer.common.jsonbean.OrderTypeBean;
 
@@ -153,11 +154,11 @@ public class OrderFilterActivity extends BaseActivity {
                 List<OrderTypeBean> orderTypeBeanList = new ArrayList<>();
                 // Ids do not follow list order (1, 4, 2, 3, 19). The list order is the display
                 // order, and only the id is sent back.
-                OrderTypeBean orderTypeBean1 = new OrderTypeBean(1, "维修订单");
-                OrderTypeBean orderTypeBean2 = new OrderTypeBean(4, "回收订单");
-                OrderTypeBean orderTypeBean3 = new OrderTypeBean(2, "清洗订单");
-                OrderTypeBean orderTypeBean4 = new OrderTypeBean(3, "安装订单");
-                OrderTypeBean orderTypeBean5 = new OrderTypeBean(19, "移机加氟");
+                OrderTypeBean orderTypeBean1 = new OrderTypeBean(Constants.OrderKey.OrderType_Repair, "维修订单");
+                OrderTypeBean orderTypeBean2 = new OrderTypeBean(Constants.OrderKey.OrderType_Recover, "回收订单");
+                OrderTypeBean orderTypeBean3 = new OrderTypeBean(Constants.OrderKey.OrderType_Clean, "清洗订单");
+                OrderTypeBean orderTypeBean4 = new OrderTypeBean(Constants.OrderKey.OrderType_Install, "安装订单");
+                OrderTypeBean orderTypeBean5 = new OrderTypeBean(Constants.OrderKey.OrderType_MOVE, "移机加氟");
                 orderTypeBeanList.add(orderTypeBean1);
                 orderTypeBeanList.add(orderTypeBean2);
                 orderTypeBeanList.add(orderTypeBean3);
@@ -194,8 +195,8 @@ public class OrderFilterActivity extends BaseActivity {
             case R.id.linear_orderStatus:
 
                 List<OrderStatusBean> orderStatusBeanList = new ArrayList<>();
-                OrderStatusBean orderStatusBean1 = new OrderStatusBean(1, "待上门");
-                OrderStatusBean orderStatusBean2 = new OrderStatusBean(2, "待收款");
+                OrderStatusBean orderStatusBean1 = new OrderStatusBean(Constants.OrderKey.OrderStatus_NeedDoor, "待上门");
+                OrderStatusBean orderStatusBean2 = new OrderStatusBean(Constants.OrderKey.OrderStatus_NeedPay, "待收款");
                 OrderStatusBean orderStatusBean3 = new OrderStatusBean(3, "已完成");
                 OrderStatusBean orderStatusBean4 = new OrderStatusBean(4, "已取消");
                 orderStatusBeanList.add(orderStatusBean1);
