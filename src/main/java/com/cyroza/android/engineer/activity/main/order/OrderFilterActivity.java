@@ -143,7 +143,7 @@ public class OrderFilterActivity extends BaseActivity {
 
                     // The result code is 1, not RESULT_OK (-1), so a caller testing RESULT_OK will
                     // not see this result.
-                    setResult(1, intent);
+                    setResult(RESULT_FIRST_USER, intent);
                     finish();
                 }
 

@@ -1,5 +1,6 @@
 package com.cyroza.android.engineer.activity.main.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class OrderFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 marks an applied filter. Anything else, or a result without data, leaves
         // the current page as it is.
-        if (resultCode == 1) {
+        if (resultCode == Activity.RESULT_FIRST_USER) {
             if (data != null) {
                 linear_normal_page.setVisibility(View.INVISIBLE);
                 linear_filter_result.setVisibility(View.VISIBLE);
