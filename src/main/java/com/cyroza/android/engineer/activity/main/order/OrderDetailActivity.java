@@ -1174,7 +1174,7 @@ public class OrderDetailActivity extends BaseActivity {
         public void onReceiveLocation(BDLocation location) {
             // Only location type 161 is treated as success. Every other type shows a failure
             // toast.
-            if (location.getLocType() == 161) {//网络定位成功
+            if (location.getLocType() == BDLocation.TypeNetWorkLocation) {//网络定位成功
                 // Copied into locals so the geocoder callback below can use the start point.
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
