@@ -362,7 +362,7 @@ public class OrderFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             pageNum++;
                             // a short page means the last page was reached
-                            if (resultBean.getBody().getOdlst().size()!=10) {
+                            if (resultBean.getBody().getOdlst().size()!=GomeGJConfig.NORMAL_PAGE_SIZE) {
                                 adapter.setLoadNoMore();
                             }
                         }
