@@ -37,7 +37,7 @@ public class UploadPicShowActivity extends BaseActivity {
 
     @BindView(R.id.proshow_indicatView)
     IndicatorView proshow_indicatView;
-    List<EngineerUploadImgResponse.ListBean> List = new ArrayList<>();
+    List<EngineerUploadImgResponse.ListBean> picList = new ArrayList<>();
 
     private ViewPagerAdapter adapter;
 
@@ -54,9 +54,9 @@ public class UploadPicShowActivity extends BaseActivity {
     protected void initData() {
         pos = getIntent().getIntExtra("position", 0);
         String data = getIntent().getStringExtra("pathList");
-        // The field named List holds the pictures parsed from the JSON the caller sent in
+        // picList holds the pictures parsed from the JSON the caller sent in
         // "pathList", in the same order as the caller's grid.
-        List = JSON.parseArray(data, EngineerUploadImgResponse.ListBean.class);
+        picList = JSON.parseArray(data, EngineerUploadImgResponse.ListBean.class);
         initViewPager();
     }
 
@@ -64,14 +64,14 @@ public class UploadPicShowActivity extends BaseActivity {
      * 初始化ViewPager
      **/
     private void initViewPager() {
-        adapter = new ViewPagerAdapter(List, this);
+        adapter = new ViewPagerAdapter(picList, this);
         vp_photo.setAdapter(adapter);
         // This must come after setAdapter. pos comes from the tapped grid cell and defaults to 0.
         vp_photo.setCurrentItem(pos);
         // The dot indicator is shown only when there is more than one picture. With a single
         // picture it is hidden.
-        if (List.size() > 1) {
-            proshow_indicatView.setPointCount(this, List.size());
+        if (picList.size() > 1) {
+            proshow_indicatView.setPointCount(this, picList.size());
             vp_photo.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset,
