@@ -60,8 +60,7 @@ public class AllOrderListFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_all_order_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_all_order_list, null);
     }
 
     @Override

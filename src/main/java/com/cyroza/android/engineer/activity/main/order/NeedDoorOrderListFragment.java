@@ -59,8 +59,7 @@ public class NeedDoorOrderListFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_need_door_order_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_need_door_order_list, null);
     }
 
     @Override

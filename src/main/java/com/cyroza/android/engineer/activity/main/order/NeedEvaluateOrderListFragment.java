@@ -68,8 +68,7 @@ public class NeedEvaluateOrderListFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_need_evaluate_order_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_need_evaluate_order_list, null);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class NeedPayOrderListFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_need_pay_order_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_need_pay_order_list, null);
     }
 
     @Override

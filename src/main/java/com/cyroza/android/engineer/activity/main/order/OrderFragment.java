@@ -86,8 +86,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_order, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_order, null);
     }
 
     @Override
