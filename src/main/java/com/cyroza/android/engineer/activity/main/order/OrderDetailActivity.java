@@ -837,8 +837,7 @@ public class OrderDetailActivity extends BaseActivity {
                     if (resultBean.getRpco() == 200) {
                         //调用系统拨号
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + orderDetail.getPhone());
-                        intent.setData(data);
+                        intent.setData(Uri.parse("tel:" + orderDetail.getPhone()));
                         startActivity(intent);
                     } else
                         showShortToast(resultBean.getMsg());
