@@ -53,10 +53,9 @@ public class UploadPicShowActivity extends BaseActivity {
     @Override
     protected void initData() {
         pos = getIntent().getIntExtra("position", 0);
-        String data = getIntent().getStringExtra("pathList");
         // picList holds the pictures parsed from the JSON the caller sent in
         // "pathList", in the same order as the caller's grid.
-        picList = JSON.parseArray(data, EngineerUploadImgResponse.ListBean.class);
+        picList = JSON.parseArray(getIntent().getStringExtra("pathList"), EngineerUploadImgResponse.ListBean.class);
         initViewPager();
     }
 
@@ -153,8 +152,7 @@ public class UploadPicShowActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            View view = (View) object;
-            container.removeView(view);
+            container.removeView((View) object);
         }
     }
 }
