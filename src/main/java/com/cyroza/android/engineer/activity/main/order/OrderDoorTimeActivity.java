@@ -332,8 +332,7 @@ public class OrderDoorTimeActivity extends BaseActivity {
     public void showDoorDateDialog() {
         // The picker opens on today's date.
         Calendar d = Calendar.getInstance(Locale.CHINA);
-        Date myDate = new Date();
-        d.setTime(myDate);
+        d.setTime(new Date());
         int year = d.get(Calendar.YEAR);
         int month = d.get(Calendar.MONTH);
         int day = d.get(Calendar.DAY_OF_MONTH);

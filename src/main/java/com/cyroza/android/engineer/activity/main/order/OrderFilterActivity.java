@@ -236,8 +236,7 @@ public class OrderFilterActivity extends BaseActivity {
     public void showStartDateDialog() {
         // The picker opens on today's date. The locale affects calendar rules, not the time zone.
         Calendar d = Calendar.getInstance(Locale.CHINA);
-        Date myDate = new Date();
-        d.setTime(myDate);
+        d.setTime(new Date());
         int year = d.get(Calendar.YEAR);
         int month = d.get(Calendar.MONTH);
         int day = d.get(Calendar.DAY_OF_MONTH);
@@ -296,8 +295,7 @@ public class OrderFilterActivity extends BaseActivity {
 
     public void showEndDateDialog() {
         Calendar d = Calendar.getInstance(Locale.CHINA);
-        Date myDate = new Date();
-        d.setTime(myDate);
+        d.setTime(new Date());
         int year = d.get(Calendar.YEAR);
         int month = d.get(Calendar.MONTH);
         int day = d.get(Calendar.DAY_OF_MONTH);
