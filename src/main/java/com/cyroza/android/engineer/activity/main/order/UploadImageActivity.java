@@ -138,8 +138,8 @@ public class UploadImageActivity extends BaseActivity {
             }
         });
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 4);
-        ((GridLayoutManager) layoutManager).setAutoMeasureEnabled(true);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        layoutManager.setAutoMeasureEnabled(true);
         rv_uploadPic.setLayoutManager(layoutManager);
 
     }
