@@ -1,5 +1,6 @@
 package com.cyroza.android.engineer.activity.main.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -85,8 +86,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_order, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_order, null);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class OrderFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 marks an applied filter. Anything else, or a result without data, leaves
         // the current page as it is.
-        if (resultCode == 1) {
+        if (resultCode == Activity.RESULT_FIRST_USER) {
             if (data != null) {
                 linear_normal_page.setVisibility(View.INVISIBLE);
                 linear_filter_result.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class OrderFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                             pageNum++;
                             // a short page means the last page was reached
-                            if (resultBean.getBody().getOdlst().size()!=10) {
+                            if (resultBean.getBody().getOdlst().size()!=GomeGJConfig.NORMAL_PAGE_SIZE) {
                                 adapter.setLoadNoMore();
                             }
                         }
