@@ -162,7 +162,7 @@ public class MessageFragment extends BaseFragment {
 
                             // A page that does not hold exactly 10 items ends paging. For example,
                             // 7 items stops further load-more calls.
-                            if (resultBean.getBody().getData().size() != 10) {
+                            if (resultBean.getBody().getData().size() != GomeGJConfig.NORMAL_PAGE_SIZE) {
                                 adapter.setLoadNoMore();
                             }
                         }
