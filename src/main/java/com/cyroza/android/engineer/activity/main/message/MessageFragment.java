@@ -58,8 +58,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_message, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_message, null);
     }
 
     @Override
