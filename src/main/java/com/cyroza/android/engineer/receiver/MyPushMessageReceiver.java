@@ -46,16 +46,16 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
         // Starts from the stored channel id, so a bind that returns no channel id keeps the
         // earlier one instead of erasing it.
-        String channelId1 = SharedPreferencesUtil.getPrefString("channelId", "");
+        String savedChannelId = SharedPreferencesUtil.getPrefString("channelId", "");
         if (!TextUtils.isEmpty(channelId)) {
-            channelId1 = channelId;
+            savedChannelId = channelId;
         } else {
-            if (channelId1 == null) {
-                channelId1 = "";
+            if (savedChannelId == null) {
+                savedChannelId = "";
             }
         }
         // Written back even when unchanged. After this the key always holds a non-null string.
-        SharedPreferencesUtil.setPrefString("channelId", channelId1);
+        SharedPreferencesUtil.setPrefString("channelId", savedChannelId);
     }
 
     /**
