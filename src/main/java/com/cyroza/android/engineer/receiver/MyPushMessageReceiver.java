@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.activity.WebViewActivity;
 import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
 import com.cyroza.android.engineer.common.CommonURLPart;
@@ -196,9 +197,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
         // Sent on every arrival, before and regardless of parsing, so the main screen is told
         // about new messages even when the payload is empty or malformed.
-        Intent intent2 = new Intent();
-        intent2.setAction("com.cyroza.android.engineer.MainActivity.newMessage");
-        context.sendBroadcast(intent2);
+        Intent intent = new Intent();
+        intent.setAction(MainActivity.ACTION_NEW_MESSAGE);
+        context.sendBroadcast(intent);
         // 自定义内容获取方式，对应通知推送时自定义内容中设置的键和值
         if (customContentString != null
                 && !customContentString.isEmpty()) {
