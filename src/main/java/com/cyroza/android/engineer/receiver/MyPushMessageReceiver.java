@@ -324,15 +324,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     /**
      * 打开订单详情界面
      *
-     * @param paramContext
-     * @param paramString  订单ID
+     * @param context
+     * @param orderId 订单ID
      */
-    private void goOrderInfoActivity(int srvType, Context paramContext, String paramString) {
+    private void goOrderInfoActivity(int srvType, Context context, String orderId) {
         // srvType is passed as the "orderType" extra. It is 0 when the payload had no srvType.
-        Intent intent = new Intent(paramContext, OrderDetailActivity.class);
-        intent.putExtra("orderId", paramString);
+        Intent intent = new Intent(context, OrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
         intent.putExtra("orderType", srvType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        paramContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }
