@@ -245,9 +245,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void onSetTags(Context context, int errorCode, List<String> sucessTags,
                           List<String> failTags, String requestId) {
-        String responseString = "onSetTags errorCode=" + errorCode
-                + " sucessTags=" + sucessTags + " failTags=" + failTags
-                + " requestId=" + requestId;
     }
 
     /**
@@ -262,9 +259,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void onDelTags(Context context, int errorCode, List<String> sucessTags,
                           List<String> failTags, String requestId) {
-        String responseString = "onDelTags errorCode=" + errorCode
-                + " sucessTags=" + sucessTags + " failTags=" + failTags
-                + " requestId=" + requestId;
     }
 
     /**
@@ -277,8 +271,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onListTags(Context context, int errorCode, List<String> tags, String requestId) {
-        String responseString = "onListTags errorCode=" + errorCode + " tags="
-                + tags;
     }
 
     /**
@@ -290,8 +282,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onUnbind(Context context, int errorCode, String requestId) {
-        String responseString = "onUnbind errorCode=" + errorCode
-                + " requestId = " + requestId;
         // Posted on every unbind callback whatever errorCode is, with no parameters.
         GomeGJOkhttpUtils.gomeOkhttpUtils_Post(CommonURLPart.URL_UNBIND, null, new GomeGJCallBack() {
             @Override
