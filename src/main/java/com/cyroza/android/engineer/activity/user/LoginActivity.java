@@ -76,7 +76,7 @@ public class LoginActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 valCanLogin();
-                valClearUserNameShowAndPwdVisibleShow();
+                valClearUserNameShow();
             }
 
             @Override
@@ -105,7 +105,7 @@ public class LoginActivity extends Activity {
     * 根据是否输入了用户名来显示删除按钮
     * 如果有内容就显示按钮无内容就不显示
     * */
-    private void valClearUserNameShowAndPwdVisibleShow() {
+    private void valClearUserNameShow() {
         if (et_userName.getText().toString().equals("")) {
             iv_clearUserName.setVisibility(View.GONE);
         } else {
