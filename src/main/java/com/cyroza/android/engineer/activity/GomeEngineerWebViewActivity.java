@@ -58,8 +58,7 @@ public class GomeEngineerWebViewActivity extends WebViewActivity {
     @Override
     protected void initView() {
         super.initView();
-        IntentFilter intentFilter = new IntentFilter("com.cyroza.android.engineer.GomeEngineerWebViewActivity.finish");
-        registerReceiver(broadcastReceiver, intentFilter);
+        registerReceiver(broadcastReceiver, new IntentFilter("com.cyroza.android.engineer.GomeEngineerWebViewActivity.finish"));
         this.setBarRightBtnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -152,8 +151,7 @@ public class GomeEngineerWebViewActivity extends WebViewActivity {
         SharedPreferencesUtil.setPrefString("engineerId", "");
         SharedPreferencesUtil.setPrefString(SP.COOKIES, null);
 
-        Intent intent = new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @JavascriptInterface
