@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.cyroza.android.engineer.MainActivity;
 import com.cyroza.android.engineer.activity.WebViewActivity;
 import com.cyroza.android.engineer.activity.main.order.OrderDetailActivity;
 import com.cyroza.android.engineer.common.CommonURLPart;
@@ -46,16 +47,16 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
         // Starts from the stored channel id, so a bind that returns no channel id keeps the
         // earlier one instead of erasing it.
-        String channelId1 = SharedPreferencesUtil.getPrefString("channelId", "");
+        String savedChannelId = SharedPreferencesUtil.getPrefString("channelId", "");
         if (!TextUtils.isEmpty(channelId)) {
-            channelId1 = channelId;
+            savedChannelId = channelId;
         } else {
-            if (channelId1 == null) {
-                channelId1 = "";
+            if (savedChannelId == null) {
+                savedChannelId = "";
             }
         }
         // Written back even when unchanged. After this the key always holds a non-null string.
-        SharedPreferencesUtil.setPrefString("channelId", channelId1);
+        SharedPreferencesUtil.setPrefString("channelId", savedChannelId);
     }
 
     /**
@@ -196,9 +197,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 
         // Sent on every arrival, before and regardless of parsing, so the main screen is told
         // about new messages even when the payload is empty or malformed.
-        Intent intent2 = new Intent();
-        intent2.setAction("com.cyroza.android.engineer.MainActivity.newMessage");
-        context.sendBroadcast(intent2);
+        Intent intent = new Intent();
+        intent.setAction(MainActivity.ACTION_NEW_MESSAGE);
+        context.sendBroadcast(intent);
         // 自定义内容获取方式，对应通知推送时自定义内容中设置的键和值
         if (customContentString != null
                 && !customContentString.isEmpty()) {
@@ -244,9 +245,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void onSetTags(Context context, int errorCode, List<String> sucessTags,
                           List<String> failTags, String requestId) {
-        String responseString = "onSetTags errorCode=" + errorCode
-                + " sucessTags=" + sucessTags + " failTags=" + failTags
-                + " requestId=" + requestId;
     }
 
     /**
@@ -261,9 +259,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void onDelTags(Context context, int errorCode, List<String> sucessTags,
                           List<String> failTags, String requestId) {
-        String responseString = "onDelTags errorCode=" + errorCode
-                + " sucessTags=" + sucessTags + " failTags=" + failTags
-                + " requestId=" + requestId;
     }
 
     /**
@@ -276,8 +271,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onListTags(Context context, int errorCode, List<String> tags, String requestId) {
-        String responseString = "onListTags errorCode=" + errorCode + " tags="
-                + tags;
     }
 
     /**
@@ -289,8 +282,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onUnbind(Context context, int errorCode, String requestId) {
-        String responseString = "onUnbind errorCode=" + errorCode
-                + " requestId = " + requestId;
         // Posted on every unbind callback whatever errorCode is, with no parameters.
         GomeGJOkhttpUtils.gomeOkhttpUtils_Post(CommonURLPart.URL_UNBIND, null, new GomeGJCallBack() {
             @Override
@@ -323,15 +314,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     /**
      * 打开订单详情界面
      *
-     * @param paramContext
-     * @param paramString  订单ID
+     * @param context
+     * @param orderId 订单ID
      */
-    private void goOrderInfoActivity(int srvType, Context paramContext, String paramString) {
+    private void goOrderInfoActivity(int srvType, Context context, String orderId) {
         // srvType is passed as the "orderType" extra. It is 0 when the payload had no srvType.
-        Intent intent = new Intent(paramContext, OrderDetailActivity.class);
-        intent.putExtra("orderId", paramString);
+        Intent intent = new Intent(context, OrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
         intent.putExtra("orderType", srvType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        paramContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -58,8 +58,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected View setLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_message, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_message, null);
     }
 
     @Override
@@ -162,7 +161,7 @@ public class MessageFragment extends BaseFragment {
 
                             // A page that does not hold exactly 10 items ends paging. For example,
                             // 7 items stops further load-more calls.
-                            if (resultBean.getBody().getData().size() != 10) {
+                            if (resultBean.getBody().getData().size() != GomeGJConfig.NORMAL_PAGE_SIZE) {
                                 adapter.setLoadNoMore();
                             }
                         }
