@@ -56,6 +56,12 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         return row(a.getWindow().getDecorView(), listId, position);
     }
 
+    /** The spec choice at index, once the reply to the service just clicked has put the specs in row 3. */
+    private static View spec(Activity add, int index) {
+        waitFor(() -> row(add, R.id.rv_moveMethod, 3).findViewById(R.id.rv_method) != null);
+        return row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, index);
+    }
+
     private static JSONObject order() {
         for (Object o : Data.orders().getJSONArray("orders")) {
             if (ORDER.equals(((JSONObject) o).getString("orderId"))) {
@@ -81,7 +87,7 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         add.findViewById(R.id.btn_submit).performClick();
         waitForToast("您的方案还未选择完整");
         row(row(add, R.id.rv_moveMethod, 1), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 空调移机
-        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // 2-3匹柜机
+        spec(add, 1).findViewById(R.id.btn_method).performClick(); // 2-3匹柜机
         row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, 2).findViewById(R.id.btn_method).performClick(); // R410A补氟
         waitFor(() -> "¥470.00".equals(text(row(add, R.id.rv_moveMethod, 6), R.id.tv_singlePrice)));
         row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 1.5匹及以下挂机
@@ -138,7 +144,7 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         AddMoveMachineMethodActivity add = OrderFlow.started(modify, AddMoveMachineMethodActivity.class);
         row(add, R.id.rv_moveMethod, 0).performClick();
         row(row(add, R.id.rv_moveMethod, 1), R.id.rv_method, service).findViewById(R.id.btn_method).performClick();
-        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, spec).findViewById(R.id.btn_method).performClick();
+        spec(add, spec).findViewById(R.id.btn_method).performClick();
         if (cold >= 0) {
             row(row(add, R.id.rv_moveMethod, 5), R.id.rv_method, cold).findViewById(R.id.btn_method).performClick();
         }
@@ -179,7 +185,7 @@ public class MovePlanAndPartsTest extends ServerTestBase {
         AddMoveMachineMethodActivity add = OrderFlow.started(modify, AddMoveMachineMethodActivity.class);
         row(add, R.id.rv_moveMethod, 0).performClick();
         row(row(add, R.id.rv_moveMethod, 1), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 空调移机
-        row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 1).findViewById(R.id.btn_method).performClick(); // 2-3匹柜机
+        spec(add, 1).findViewById(R.id.btn_method).performClick(); // 2-3匹柜机
         row(add, R.id.rv_moveMethod, 4).performClick(); // folds 制冷剂
         row(row(add, R.id.rv_moveMethod, 3), R.id.rv_method, 0).findViewById(R.id.btn_method).performClick(); // 1.5匹及以下挂机
         row(add, R.id.rv_moveMethod, 4).performClick(); // opens 制冷剂
