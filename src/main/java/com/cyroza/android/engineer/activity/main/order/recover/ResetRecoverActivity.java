@@ -186,13 +186,13 @@ public class ResetRecoverActivity extends BaseActivity {
       final List<Integer> attrIdsList = new ArrayList<>();
       //attrValue集合
       final List<String> attrValuesList = new ArrayList<>();
-      // Only selected items in groups whose showType equals 0x10001 are sent. A null list, before
-      // loading finishes, leaves both lists empty.
+      // Only selected items in groups whose showType equals ITEM_TYPE_PARENT are sent. A null
+      // list, before loading finishes, leaves both lists empty.
       if (recoverMethodList != null){
          for (int i = 0; i < recoverMethodList.size(); i++){
             for (int j = 0; j < recoverMethodList.get(i).getDeviceRecycleAttributeBean().size(); j++){
                if (recoverMethodList.get(i).getDeviceRecycleAttributeBean().get(j).isSelect() &&
-                       recoverMethodList.get(i).getShowType() == 0x10001){
+                       recoverMethodList.get(i).getShowType() == RecyclerAdapter_Recover_Method.ITEM_TYPE_PARENT){
                   attrIdsList.add(recoverMethodList.get(i).getDeviceRecycleAttributeBean().get(j).getId());
                   attrValuesList.add(recoverMethodList.get(i).getDeviceRecycleAttributeBean().get(j).getAttributeValue());
                }
